@@ -1,0 +1,182 @@
+package com.android.buluo;
+
+/**
+ * Second tutorial, the same flow as YY_jiaoxue: JD 9 waits, 0 shows the hand, 1 shows the last
+ * hint, then _k goes false.
+ */
+public class YY_jiaoxue2 {
+	//区域
+    YQ_juxing quyu;
+	YQ_image img_xiaoshou;
+	int JD;
+
+	YQ_image img_shuoming;
+
+	YQ_dian wz=new YQ_dian();
+	int dianji;
+	YQ_yanchi yanchi;
+
+	boolean _k;
+
+
+	public YY_jiaoxue2() {
+		JD=0;
+		dianji=0;
+		_k=false;
+		quyu=new YQ_juxing();
+		yanchi=new YQ_yanchi(80);
+	}
+
+	public void loading() {
+		img_xiaoshou = new YQ_image(YQ_image.bitmap(R.drawable.jiaoxue_xiaoshou, true));
+		img_shuoming=new YQ_image(YQ_image.bitmap(R.drawable.jiaoxue3, true));
+		_k=true;
+		// loading overrides the constructor's JD 0, so the overlay always starts in the waiting
+		// state.
+		JD=9;
+	}
+
+	public void shifang() {
+		if (img_xiaoshou != null) {
+			img_xiaoshou.shifang();
+			img_xiaoshou= null;
+		}
+	}
+
+	public void move() {
+	}
+
+	public void Paint() {
+		switch(JD) {
+		case 9:
+			// Waits until texiao.dengji_JD is 0.
+			if(YY_QJ.game.neirong2.texiao.dengji_JD == 0) {
+				JD=0;
+			}
+			break;
+		case 0:
+			img_shuoming.xianshi(YQ_GJ.sf(60), YQ_GJ.sf(80), 0, 0);
+			int maxProgress=HQ_xdxs(YY_QJ.game.neirong2.img_touxiang.img_cj.x+(YY_QJ.game.neirong2.img_touxiang.img_cj.w/2), YY_QJ.game.neirong2.img_touxiang.img_cj.y+(YY_QJ.game.neirong2.img_touxiang.img_cj.h/2), YQ_GJ.sf(260), YQ_GJ.sf(300));
+			// Advances the hand 10 steps per frame toward (sf(260), sf(300)) and loops back to the
+			// avatar centre at the line's end.
+			dianji+=10;
+			if(dianji >= maxProgress) {
+				dianji=0;
+			}
+			HQ_xdzbd(YY_QJ.game.neirong2.img_touxiang.img_cj.x+(YY_QJ.game.neirong2.img_touxiang.img_cj.w/2), YY_QJ.game.neirong2.img_touxiang.img_cj.y+(YY_QJ.game.neirong2.img_touxiang.img_cj.h/2),
+				YQ_GJ.sf(260), YQ_GJ.sf(300), dianji);
+			img_xiaoshou.xianshi(wz.x-YQ_GJ.sf(14), wz.y-YQ_GJ.sf(14));
+			// The same yanchi times both hint stages.
+			if(yanchi.move()) {
+				JD=1;
+				img_shuoming=new YQ_image(YQ_image.bitmap(R.drawable.jiaoxue4, true));
+			}
+			break;
+		case 1:
+			img_shuoming.xianshi(YQ_GJ.sf(55), YQ_GJ.sf(560), 0, 0);
+			if(yanchi.move()) {
+				_k=false;
+			}
+			break;
+		default:
+		}
+	}
+
+	/**
+	 * Sets wz to the n-th one-pixel step on the longer axis from (x1,y1). From (0,0) to (50,100),
+	 * n=20 gives (10,20). It always returns 0.
+	 */
+	public int HQ_xdzbd(int x1, int y1, int x2, int y2, int n) {
+		int lineLen=HQ_jl(x1, y1, x2, y2);
+		if(lineLen >= n && n >= 0) {
+			// A vertical line gives an infinite slope, so stepX is 0.
+			float slope=(float)SF_jdz((y2-(float)y1)/(float)(x2-x1));
+			float stepX;
+			float stepY;
+			float max;
+			if(slope <= 1.0f) {
+				stepX=1.0f;
+				stepY=slope;
+				max=(float)SF_jdz(x2-x1);
+			} else {
+				stepX=1.0f/slope;
+				stepY=1.0f;
+				max=SF_jdz(y2-y1);
+			}
+			if(n > max) {
+				System.out.println("个数超过了两点的最大个数");
+			} else {
+				if(x2 < x1) {
+					stepX*=-1.0f;
+				}
+				if(y2 < y1) {
+					stepY*=-1.0f;
+				}
+				float curX= x1;
+				float curY= y1;
+				curX+=((float)n)*stepX;
+				curY+=((float)n)*stepY;
+				wz.x=(int)(((double)curX)+0.5d);
+				wz.y=(int)(((double)curY)+0.5d);
+			}
+		}
+		return 0;
+	}
+
+	/**
+	 * Step count on the longer axis, for example 100 for (0,0) to (50,100).
+	 */
+	public int HQ_xdxs(int x1, int y1, int x2, int y2) {
+		float slope=(float)SF_jdz((y2-(float)y1)/(float)(x2-x1));
+		if(slope <= 1.0f) {
+			return SF_jdz(x2-x1);
+		}
+		return SF_jdz(y2-y1);
+	}
+
+	public int HQ_jl(int x1, int y1, int x2, int y2) {
+		return SF_kpf(((x1-x2)*(x1-x2))+((y1-y2)*(y1-y2)));
+	}
+
+	/**
+	 * Newton integer square root, for example 100 goes 26, 14, 10, 10 and returns 10.
+	 */
+	public int SF_kpf(int value) {
+		if(value <= 0) {
+			return 0;
+		}
+		int lastResult=2;
+		int result=0;
+		for(int i=0; i < 25; i++) {
+			lastResult=((value/lastResult)+lastResult)/2;
+			if(result > lastResult || i == 0) {
+				result=lastResult;
+			} else {
+				return lastResult;
+			}
+		}
+		return lastResult;
+	}
+
+	public int SF_jdz(int value){
+		if(value < 0) {
+			return -value;
+		}
+		return value;
+	}
+
+	public float SF_jdz(float value)
+	{
+		if (value < 0.0F) {
+			return -value;
+		}
+		return value;
+	}
+
+	public double SF_jdz(double dvalue){
+		if(dvalue < 0.0d) {
+			return -dvalue;
+		}
+		return dvalue;
+	}
+}
