@@ -272,8 +272,8 @@ public class YY_neirong {
 	private void panduanweizhi() {
 		int yy = 0;
 		for (int i = 0; i < kongzhi.v_longdan.size(); i++) {
-			if (kongzhi.v_longdan.elementAt(i).wz1.y>yy) {
-				yy = kongzhi.v_longdan.elementAt(i).wz1.y;
+			if (kongzhi.v_longdan.elementAt(i).pos.y>yy) {
+				yy = kongzhi.v_longdan.elementAt(i).pos.y;
 			}
 		}
 		// This is 0 when there are no eggs.
@@ -293,7 +293,7 @@ public class YY_neirong {
 		for (int i = 0; ; i++) {
 			for (int j = kongzhi.v_longdan.size()-1; j >=0; j--) {
 				if (gj.PZ_y(miaozhun_v.elementAt(i).x, miaozhun_v.elementAt(i).y, YQ_GJ.sf(15), 
-						kongzhi.v_longdan.elementAt(j).wz1.x, kongzhi.v_longdan.elementAt(j).wz1.y, YQ_GJ.sf(25))
+						kongzhi.v_longdan.elementAt(j).pos.x, kongzhi.v_longdan.elementAt(j).pos.y, YQ_GJ.sf(25))
 						|| miaozhun_v.elementAt(i).y<=YY_QJ.game.neirong.qu.y) {
 					return;
 				}
@@ -333,7 +333,7 @@ public class YY_neirong {
 		for (int i = paotai.v_zidan.size()-1; i >=0; i--) {
 			for (int j = kongzhi.v_longdan.size()-1; j >=0; j--) {
 				if (gj.PZ_y(paotai.v_zidan.elementAt(i).wz1.x, paotai.v_zidan.elementAt(i).wz1.y, YQ_GJ.sf(15), 
-						kongzhi.v_longdan.elementAt(j).wz1.x, kongzhi.v_longdan.elementAt(j).wz1.y, YQ_GJ.sf(25))) {
+						kongzhi.v_longdan.elementAt(j).pos.x, kongzhi.v_longdan.elementAt(j).pos.y, YQ_GJ.sf(25))) {
 					if (paotai.v_zidan.elementAt(i).id<10) {
 						putongpengzhuang(i,j);
 					}else{
@@ -350,19 +350,19 @@ public class YY_neirong {
 		case 10:
 			paotai.v_zidan.elementAt(i).siwang = true;
 			for (int j2 = kongzhi.v_longdan.size()-1; j2 >=0 ; j2--) {
-				kongzhi.v_longdan.elementAt(j2).jianxue(kongzhi.v_longdan.elementAt(j2).HP);
+				kongzhi.v_longdan.elementAt(j2).jianxue(kongzhi.v_longdan.elementAt(j2).hp);
 			}
 			break;
 		case 11:
 			// Case 11 never marks its bullet dead, so the bullet keeps going and removes every egg
 			// it touches on later frames.
 			if (kongzhi.v_longdan.elementAt(j).id==22) {
-				YY_QJ.game.neirong.texiao.gouzao_jinbi(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(j).wz1.x, YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(j).wz1.y);
-				YY_QJ.game.neirong.texiao.gouzao_yumao(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(j).wz1.x, YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(j).wz1.y);
-				kongzhi.v_longdan.elementAt(j).siwang =true;
+				YY_QJ.game.neirong.texiao.gouzao_jinbi(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(j).pos.x, YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(j).pos.y);
+				YY_QJ.game.neirong.texiao.gouzao_yumao(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(j).pos.x, YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(j).pos.y);
+				kongzhi.v_longdan.elementAt(j).dead =true;
 			}else{
-				texiao.gouzao_daoju2(kongzhi.v_longdan.elementAt(j).wz1.x, kongzhi.v_longdan.elementAt(j).wz1.y);
-				kongzhi.v_longdan.elementAt(j).siwang = true;
+				texiao.gouzao_daoju2(kongzhi.v_longdan.elementAt(j).pos.x, kongzhi.v_longdan.elementAt(j).pos.y);
+				kongzhi.v_longdan.elementAt(j).dead = true;
 			}
 			break;
 		case 12:
@@ -371,7 +371,7 @@ public class YY_neirong {
 			break;
 		case 14:
 			paotai.v_zidan.elementAt(i).siwang = true;
-			kongzhi.v_longdan.elementAt(j).jianxue(kongzhi.v_longdan.elementAt(j).HP);
+			kongzhi.v_longdan.elementAt(j).jianxue(kongzhi.v_longdan.elementAt(j).hp);
 			YY_QJ.yinyue_k.s_bofang(26);
 			break;
 		case 15:
@@ -380,21 +380,21 @@ public class YY_neirong {
 			// it sits in the same row and within one egg width plus 2 pixels.
 			if (kongzhi.v_longdan.elementAt(j).id<10) {
 				if (j-1>=0) {
-					if (kongzhi.v_longdan.elementAt(j-1).wz1.y==kongzhi.v_longdan.elementAt(j).wz1.y) {
-						if (kongzhi.v_longdan.elementAt(j-1).wz1.x<=kongzhi.v_longdan.elementAt(j).wz1.x-kongzhi.danlongdan.w+2) {
+					if (kongzhi.v_longdan.elementAt(j-1).pos.y==kongzhi.v_longdan.elementAt(j).pos.y) {
+						if (kongzhi.v_longdan.elementAt(j-1).pos.x<=kongzhi.v_longdan.elementAt(j).pos.x-kongzhi.danlongdan.w+2) {
 							kongzhi.v_longdan.elementAt(j-1).id = kongzhi.v_longdan.elementAt(j).id;
 						}
 					}
 				}
 				if (j+1<kongzhi.v_longdan.size()) {
-					if (kongzhi.v_longdan.elementAt(j+1).wz1.y==kongzhi.v_longdan.elementAt(j).wz1.y) {
-						if (kongzhi.v_longdan.elementAt(j+1).wz1.x<=kongzhi.v_longdan.elementAt(j).wz1.x+kongzhi.danlongdan.w+2) {
+					if (kongzhi.v_longdan.elementAt(j+1).pos.y==kongzhi.v_longdan.elementAt(j).pos.y) {
+						if (kongzhi.v_longdan.elementAt(j+1).pos.x<=kongzhi.v_longdan.elementAt(j).pos.x+kongzhi.danlongdan.w+2) {
 							kongzhi.v_longdan.elementAt(j+1).id = kongzhi.v_longdan.elementAt(j).id;
 						}
 					}
 				}
 			}
-			texiao.gouzao_daoju6(kongzhi.v_longdan.elementAt(j).wz1.x, kongzhi.v_longdan.elementAt(j).wz1.y);
+			texiao.gouzao_daoju6(kongzhi.v_longdan.elementAt(j).pos.x, kongzhi.v_longdan.elementAt(j).pos.y);
 			
 			break;
 		}
@@ -402,14 +402,14 @@ public class YY_neirong {
 	private void putongpengzhuang(int i,int j) {
 		paotai.v_zidan.elementAt(i).siwang = true;
 		if (paotai.v_zidan.elementAt(i).id==kongzhi.v_longdan.elementAt(j).id) {
-			kongzhi.v_longdan.elementAt(j).jianxue(kongzhi.v_longdan.elementAt(j).HP);
+			kongzhi.v_longdan.elementAt(j).jianxue(kongzhi.v_longdan.elementAt(j).hp);
 			panduanzhouwei(paotai.v_zidan.elementAt(i).id,j);
 		}else{
 			// A wrong colour does 1 damage. While nothing is frozen it also adds 10 to kongzhi.t.
 			kongzhi.v_longdan.elementAt(j).jianxue(1);
-			if(kongzhi.v_longdan.elementAt(j).JD==1){
-				kongzhi.v_longdan.elementAt(j).zhen = 0;
-				kongzhi.v_longdan.elementAt(j).dj_jd = 1;
+			if(kongzhi.v_longdan.elementAt(j).state==1){
+				kongzhi.v_longdan.elementAt(j).frame = 0;
+				kongzhi.v_longdan.elementAt(j).subState = 1;
 			}
 			if (kongzhi.v_longdan.elementAt(j).id<10) {
 				if (YY_QJ.game.neirong.dongjie_t==0) {
@@ -428,27 +428,27 @@ public class YY_neirong {
 		v_dian.removeAllElements();
 		v_dian.addElement(new YQ_dian(id, n));
 		for (int i = 0; i < v_dian.size(); i++) {
-			int x = kongzhi.v_longdan.elementAt(v_dian.elementAt(i).y).wz1.x,
-			y = kongzhi.v_longdan.elementAt(v_dian.elementAt(i).y).wz1.y;
+			int x = kongzhi.v_longdan.elementAt(v_dian.elementAt(i).y).pos.x,
+			y = kongzhi.v_longdan.elementAt(v_dian.elementAt(i).y).pos.y;
 			for (int j2 = kongzhi.v_longdan.size()-1; j2 >=0 ; j2--) {
-				if (kongzhi.v_longdan.elementAt(j2).HP>0) {
+				if (kongzhi.v_longdan.elementAt(j2).hp>0) {
 					if (kongzhi.v_longdan.elementAt(j2).id==id) {
-						if (kongzhi.v_longdan.elementAt(j2).wz1.x==x) {
-							if (gj.PD_jl(x, y, kongzhi.v_longdan.elementAt(j2).wz1.x, kongzhi.v_longdan.elementAt(j2).wz1.y, kongzhi.danlongdan.h+2)) {
+						if (kongzhi.v_longdan.elementAt(j2).pos.x==x) {
+							if (gj.PD_jl(x, y, kongzhi.v_longdan.elementAt(j2).pos.x, kongzhi.v_longdan.elementAt(j2).pos.y, kongzhi.danlongdan.h+2)) {
 								v_dian.addElement(new YQ_dian(id, j2));
-								kongzhi.v_longdan.elementAt(j2).jianxue(kongzhi.v_longdan.elementAt(j2).HP);
+								kongzhi.v_longdan.elementAt(j2).jianxue(kongzhi.v_longdan.elementAt(j2).hp);
 							}
 						}
 					}
 				}
 			}
 			for (int j2 = kongzhi.v_longdan.size()-1; j2 >=0 ; j2--) {
-				if (kongzhi.v_longdan.elementAt(j2).HP>0) {
+				if (kongzhi.v_longdan.elementAt(j2).hp>0) {
 					if (kongzhi.v_longdan.elementAt(j2).id==id) {
-						if (kongzhi.v_longdan.elementAt(j2).wz1.y==y) {
-							if (gj.PD_jl(x, y, kongzhi.v_longdan.elementAt(j2).wz1.x, kongzhi.v_longdan.elementAt(j2).wz1.y, kongzhi.danlongdan.h+2)) {
+						if (kongzhi.v_longdan.elementAt(j2).pos.y==y) {
+							if (gj.PD_jl(x, y, kongzhi.v_longdan.elementAt(j2).pos.x, kongzhi.v_longdan.elementAt(j2).pos.y, kongzhi.danlongdan.h+2)) {
 								v_dian.addElement(new YQ_dian(id, j2));
-								kongzhi.v_longdan.elementAt(j2).jianxue(kongzhi.v_longdan.elementAt(j2).HP);
+								kongzhi.v_longdan.elementAt(j2).jianxue(kongzhi.v_longdan.elementAt(j2).hp);
 							}
 						}
 					}

@@ -121,17 +121,17 @@ public class _jineng {
 					JD=1;
 					zhen=0;
 					for (int i = YY_QJ.game.neirong.kongzhi.v_longdan.size()-1; i >= 0; i--) {
-						if (!YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).siwang) {
-							if (YY_QJ.game.neirong.img_jinengfanwei.img_cj.panduan(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x, YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y, 1, 1)) {
-								YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).siwang=true;
+						if (!YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead) {
+							if (YY_QJ.game.neirong.img_jinengfanwei.img_cj.panduan(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x, YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y, 1, 1)) {
+								YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead=true;
 								// id 22 pays out a coin and a feather at once and is not kept.
 								// Other hits are kept in v_wz and pay a coin when the death
 								// animation ends.
 								if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).id==22) {
-									YY_QJ.game.neirong.texiao.gouzao_jinbi(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x, YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y);
-									YY_QJ.game.neirong.texiao.gouzao_yumao(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x, YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y);
+									YY_QJ.game.neirong.texiao.gouzao_jinbi(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x, YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y);
+									YY_QJ.game.neirong.texiao.gouzao_yumao(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x, YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y);
 								}else {
-									v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y,0,0 ));
+									v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y,0,0 ));
 								}
 							}
 						}
@@ -175,13 +175,13 @@ public class _jineng {
 			case 0:
 				if (zhen==0) {
 					for (int i = YY_QJ.game.neirong.kongzhi.v_longdan.size()-1; i >= 0; i--) {
-						if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).siwang) {
+						if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead) {
 						}else {
 							// Only targets in the skill point's row band are taken, with |dy|
 							// under half a danlongdan height. The third argument keeps their
 							// v_longdan index in w.
-							if (SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y-YY_QJ.game.neirong.jineng_wz.y)<YY_QJ.game.neirong.kongzhi.danlongdan.h/2) {
-								v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y,i,0 ));
+							if (SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y-YY_QJ.game.neirong.jineng_wz.y)<YY_QJ.game.neirong.kongzhi.danlongdan.h/2) {
+								v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y,i,0 ));
 							}
 						}
 					}
@@ -197,7 +197,7 @@ public class _jineng {
 						// The stored index may now be past the end of v_longdan, so it is checked
 						// before use.
 						if (v_wz.elementAt(i).w<YY_QJ.game.neirong.kongzhi.v_longdan.size()) {
-							YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(v_wz.elementAt(i).w).siwang=true;
+							YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(v_wz.elementAt(i).w).dead=true;
 						}
 					}
 					
@@ -234,11 +234,11 @@ public class _jineng {
 			case 0:
 				if (zhen==0) {
 					for (int i = YY_QJ.game.neirong.kongzhi.v_longdan.size()-1; i >= 0; i--) {
-						if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).siwang) {
+						if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead) {
 	
 						} else {
-							if (YY_QJ.game.gj.HQ_jl(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y, YY_QJ.game.neirong.jineng_wz.x, YY_QJ.game.neirong.jineng_wz.y)<YY_QJ.game.neirong.kongzhi.danlongdan.h/2) {
-								v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y,i,0 ));
+							if (YY_QJ.game.gj.HQ_jl(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y, YY_QJ.game.neirong.jineng_wz.x, YY_QJ.game.neirong.jineng_wz.y)<YY_QJ.game.neirong.kongzhi.danlongdan.h/2) {
+								v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y,i,0 ));
 								// Scanning from the end, only the first live v_longdan within h/2
 								// of the skill point becomes the seed target.
 								break;
@@ -250,11 +250,11 @@ public class _jineng {
 					// them in reverse list order.
 					if (v_wz.size()>0) {
 						for (int i = YY_QJ.game.neirong.kongzhi.v_longdan.size()-1; i >= 0; i--) {
-							if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).siwang) {
+							if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead) {
 							}else {
 								if (v_wz.elementAt(0).w!=i) {
 									if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).id==YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(v_wz.elementAt(0).w).id) {//东西相同
-										v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y,i,0 ));
+										v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y,i,0 ));
 									}
 								}
 							}
@@ -287,13 +287,13 @@ public class _jineng {
 					JD=2;
 					zhen=0;
 					for (int i = YY_QJ.game.neirong.kongzhi.v_longdan.size()-1; i >= 0; i--) {
-						if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).siwang) {
+						if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead) {
 						}else {
 							// w is the v_longdan index stored when the skill began, and it is read
 							// here without a bounds check. The list must keep its order and length
 							// until this point.
 							if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).id==YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(v_wz.elementAt(0).w).id) {
-								YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).siwang=true;
+								YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead=true;
 							}
 						}
 					}
@@ -340,20 +340,20 @@ public class _jineng {
 			case 0:
 				if (zhen==0) {
 					for (int i = YY_QJ.game.neirong.kongzhi.v_longdan.size()-1; i >= 0; i--) {
-						if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).siwang) {
+						if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead) {
 						}else {
 							// Cross-shaped area. The horizontal arm reaches 2h each way and is h/2
 							// tall; the vertical arm reaches 2h each way and is w/2 wide. Targets
 							// in either arm are killed at once.
-							if (SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x-YY_QJ.game.neirong.jineng_wz.x)<YY_QJ.game.neirong.kongzhi.danlongdan.h*2 && SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y-YY_QJ.game.neirong.jineng_wz.y)<YY_QJ.game.neirong.kongzhi.danlongdan.h/2) {
-								v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y,i,0 ));
-								YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).siwang=true;
+							if (SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x-YY_QJ.game.neirong.jineng_wz.x)<YY_QJ.game.neirong.kongzhi.danlongdan.h*2 && SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y-YY_QJ.game.neirong.jineng_wz.y)<YY_QJ.game.neirong.kongzhi.danlongdan.h/2) {
+								v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y,i,0 ));
+								YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead=true;
 							}
 							// A target inside both arms is added twice, so it gets two bursts and
 							// two coins in phase 2.
-							if (SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y-YY_QJ.game.neirong.jineng_wz.y)<YY_QJ.game.neirong.kongzhi.danlongdan.h*2 && SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x-YY_QJ.game.neirong.jineng_wz.x)<YY_QJ.game.neirong.kongzhi.danlongdan.w/2) {
-								v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).wz1.y,i,0 ));
-								YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).siwang=true;
+							if (SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y-YY_QJ.game.neirong.jineng_wz.y)<YY_QJ.game.neirong.kongzhi.danlongdan.h*2 && SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x-YY_QJ.game.neirong.jineng_wz.x)<YY_QJ.game.neirong.kongzhi.danlongdan.w/2) {
+								v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y,i,0 ));
+								YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead=true;
 							}
 						}
 					}

@@ -179,7 +179,7 @@ public class _kongzhi {
 		// Walking backwards lets remove(i) run without skipping the next element.
 		for (int i = v_longdan.size() - 1; i >= 0; i--) {
 			v_longdan.elementAt(i).move();
-			if (v_longdan.elementAt(i).siwang == true) {
+			if (v_longdan.elementAt(i).dead == true) {
 				v_longdan.remove(i);
 			}
 		}
@@ -273,7 +273,7 @@ public class _kongzhi {
 	private void yidong() {
 		for (int i = v_longdan.size() - 1; i >= 0; i--) {
 			// Items whose JD is 3 stay in place when the rows advance.
-			if (v_longdan.elementAt(i).JD != 3) {
+			if (v_longdan.elementAt(i).state != 3) {
 				v_longdan.elementAt(i).yidong();
 			}
 		}
