@@ -344,7 +344,7 @@ public class _shangdian2 {
 								"道具(" + s + ")支付成功。", Toast.LENGTH_LONG)
 								.show();
 						YY_QJ.zanting = false;
-						YY_QJ.game.neirong.jinbi += 100;
+						YY_QJ.game.neirong2.jinbi += 100;
 					}
 
 					@Override
@@ -378,7 +378,7 @@ public class _shangdian2 {
 								"道具(" + s + ")支付成功。", Toast.LENGTH_LONG)
 								.show();
 						YY_QJ.zanting = false;
-						YY_QJ.game.neirong.jinbi += 500;
+						YY_QJ.game.neirong2.jinbi += 500;
 					}
 
 					@Override
