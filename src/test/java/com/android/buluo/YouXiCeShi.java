@@ -3,6 +3,7 @@ package com.android.buluo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import cn.egame.terminal.paysdk.EgamePay;
 
@@ -63,8 +64,22 @@ public abstract class YouXiCeShi {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** 走帧直到到了 jiemian 界面，再走够切屏打开的帧数。 */
+	/** 拖动，其间走帧（像手指在屏幕上移动时游戏还在跑）。 */
+	void tuo(int x1, int y1, int x2, int y2) {
+		zj.chumo(MotionEvent.ACTION_DOWN, x1, y1);
+		zhen(1);
+		for (int i = 1; i <= 5; i++) {
+			zj.chumo(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+			zhen(1);
+		}
+		zj.chumo(MotionEvent.ACTION_UP, x2, y2);
+	}
+
+	/** 走帧直到到了 jiemian 界面（已在这个界面就先等它重新载入），再走够切屏打开的帧数。 */
 	void dao(int jiemian) {
+		for (int i = 0; i < 40 && YY_Game.GAME == jiemian; i++) {
+			zhen(1);
+		}
 		for (int i = 0; i < 100 && YY_Game.GAME != jiemian; i++) {
 			zhen(1);
 		}
