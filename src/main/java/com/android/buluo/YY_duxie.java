@@ -18,6 +18,7 @@ public class YY_duxie {
 
 	String wenjian_shezhi = "settings.sm";
 	String wenjian_game = "game.sm";
+	String wenjian_paihang = "paihang.sm";
 
 	FileOutputStream fos = null;
 	FileInputStream fis = null;
@@ -137,7 +138,7 @@ public class YY_duxie {
 		}
 	}
 	public void xieru_paihang(int wz,int fs){
-		duqu();
+		duqu_paihang();
 		switch (wz) {
 		case 1:
 			if (fenshu[fenshu.length-1]<fs) {
@@ -157,7 +158,7 @@ public class YY_duxie {
 					&& !Environment.getExternalStorageState().equals("removed")) {
 				File path = new File("/sdcard/andian/" + this.name + "/data");
 				File f = new File("/sdcard/andian/" + this.name + "/data/"
-						+ this.wenjian_game);
+						+ this.wenjian_paihang);
 				if (!path.exists()) {
 					path.mkdirs();
 				}
@@ -166,7 +167,7 @@ public class YY_duxie {
 				}
 				this.fos = new FileOutputStream(f);
 			} else {
-				this.fos = Activity_Main.main_Activity.openFileOutput(this.wenjian_game,
+				this.fos = Activity_Main.main_Activity.openFileOutput(this.wenjian_paihang,
 						Context.MODE_PRIVATE);
 			}
 			this.dos = new DataOutputStream(this.fos);
@@ -177,9 +178,9 @@ public class YY_duxie {
 				this.dos.writeInt(fenshu2[i]);
 			}
 		} catch (FileNotFoundException e) {
-			TS_LOG.TX("文件储存" + this.wenjian_game, "异常");
+			TS_LOG.TX("文件储存" + this.wenjian_paihang, "异常");
 		} catch (IOException e) {
-			TS_LOG.TX("文件储存" + this.wenjian_game, "异常");
+			TS_LOG.TX("文件储存" + this.wenjian_paihang, "异常");
 		} finally {
 			try {
 				if (this.fos != null) {
@@ -190,7 +191,7 @@ public class YY_duxie {
 				}
 
 			} catch (IOException e) {
-				TS_LOG.TX("文件储存" + this.wenjian_game, "异常");
+				TS_LOG.TX("文件储存" + this.wenjian_paihang, "异常");
 
 			}
 		}
@@ -240,7 +241,7 @@ public class YY_duxie {
 			if (isHaveSDCard) {
 				path_f = new File("/sdcard/andian/" + this.name + "/data");
 				file_f = new File("/sdcard/andian/" + this.name + "/data/"
-						+ this.wenjian_game);
+						+ this.wenjian_paihang);
 				if (path_f.exists()) {
 					if (file_f.exists()) {
 						this.fis = new FileInputStream(file_f);
@@ -251,8 +252,8 @@ public class YY_duxie {
 					return;
 				}
 			} else {
-				if (Activity_Main.main_Activity.openFileInput(this.wenjian_game) != null) {
-					this.fis = Activity_Main.main_Activity.openFileInput(this.wenjian_game);
+				if (Activity_Main.main_Activity.openFileInput(this.wenjian_paihang) != null) {
+					this.fis = Activity_Main.main_Activity.openFileInput(this.wenjian_paihang);
 				}
 
 			}
@@ -266,9 +267,9 @@ public class YY_duxie {
 			}
 
 		} catch (FileNotFoundException e) {
-			TS_LOG.TX("文件读取" + this.wenjian_game, "异常");
+			TS_LOG.TX("文件读取" + this.wenjian_paihang, "异常");
 		} catch (IOException e) {
-			TS_LOG.TX("文件读取" + this.wenjian_game, "异常");
+			TS_LOG.TX("文件读取" + this.wenjian_paihang, "异常");
 		} finally {
 			try {
 				if (this.fis != null) {
@@ -279,7 +280,7 @@ public class YY_duxie {
 				}
 
 			} catch (IOException e) {
-				TS_LOG.TX("文件读取" + this.wenjian_game, "异常");
+				TS_LOG.TX("文件读取" + this.wenjian_paihang, "异常");
 
 			}
 		}
