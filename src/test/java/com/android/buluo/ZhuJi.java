@@ -54,6 +54,7 @@ public class ZhuJi {
 		Bitmap bmp;
 		/** 最近画完的一帧 YY_QJ.bmp_canvas，截图用它，不会截到画了一半的帧。 */
 		Bitmap zhen;
+		int zhen_shu;
 
 		@Override
 		public Canvas lockCanvas() {
@@ -66,10 +67,28 @@ public class ZhuJi {
 		@Override
 		public synchronized void unlockCanvasAndPost(Canvas canvas) {
 			zhen = YY_QJ.bmp_canvas.copy(Bitmap.Config.ARGB_8888, false);
+			zhen_shu++;
 		}
 
 		synchronized Bitmap zuixin() {
 			return zhen;
+		}
+
+		/** 等游戏线程从现在起再画完两帧（最多 10 秒），返回最新的一帧。 */
+		Bitmap xiayizhen() {
+			int n;
+			synchronized (this) {
+				n = zhen_shu;
+			}
+			for (int i = 0; i < 1000; i++) {
+				synchronized (this) {
+					if (zhen_shu >= n + 2) {
+						return zhen;
+					}
+				}
+				sleep(10);
+			}
+			throw new AssertionError("game thread drew no frame");
 		}
 	}
 
