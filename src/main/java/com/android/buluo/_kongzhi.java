@@ -272,7 +272,7 @@ public class _kongzhi {
 
 	private void yidong() {
 		for (int i = v_longdan.size() - 1; i >= 0; i--) {
-			// Items whose JD is 3 stay in place when the rows advance.
+			// Eggs whose state is 3 (dying) stay in place when the rows advance.
 			if (v_longdan.elementAt(i).state != 3) {
 				v_longdan.elementAt(i).yidong();
 			}

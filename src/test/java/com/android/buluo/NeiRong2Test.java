@@ -12,10 +12,7 @@ public class NeiRong2Test extends YouXiCeShi {
 	YY_neirong2 n2;
 
 	void jinru_gong() {
-		dao_caidan();
-		zj.tap(240, 640);
-		zj.tap(162, 677);
-		dao(YY_Game.GAME_NEIRONG);
+		jinru(0, 162);
 		n2 = YY_QJ.game.neirong2;
 	}
 
@@ -119,18 +116,14 @@ public class NeiRong2Test extends YouXiCeShi {
 		zj.tap(98, 80);
 		assertEquals(100, n2.jinbi);
 
-		zj.tap(130, 160);
-		zj.tap(173, 480);
+		mai(130, 160);
 		assertEquals(2, n2.bing.zhujuehp_lv);
 		assertEquals(7, n2.bing.zhujue_HP_max);
 		assertEquals(95, n2.jinbi);
 		assertEquals(10, sd.jiange[0].w); // 下一级更贵
-		zhen(11);
-		zj.tap(376, 160); // 英雄冷却 50 金币
-		zj.tap(173, 480);
+		mai(376, 160); // 英雄冷却 50 金币
 		assertEquals(490, n2.jineng_t_max);
 		assertEquals(45, n2.jinbi);
-		zhen(11);
 		zj.tap(417, 647);
 		assertFalse(sd._k);
 	}

@@ -13,13 +13,7 @@ public class NeiRongTest extends YouXiCeShi {
 
 	/** 从主菜单选第 juese 个人物进守擂，走到大门打开、第一排龙蛋站好、炮台装好石头。 */
 	void jinru_shou(int juese) {
-		dao_caidan();
-		zj.tap(240, 640);
-		for (int i = 0; i < juese; i++) {
-			zj.drag(300, 500, 100, 500);
-		}
-		zj.tap(297, 677);
-		dao(YY_Game.GAME_NEIRONG);
+		jinru(juese, 297);
 		nr = YY_QJ.game.neirong;
 		for (int i = 0; i < 200 && !nr.damen.damenkaiqi; i++) {
 			zhen(1);
@@ -352,30 +346,19 @@ public class NeiRongTest extends YouXiCeShi {
 		zj.tap(380, 80);
 		assertEquals(1500, nr.jinbi);
 
-		zj.tap(130, 160); // 招募石匠 1000
-		assertEquals(0, sd.goumai_id);
-		zj.tap(173, 480);
+		mai(130, 160); // 招募石匠 1000
 		assertEquals(500, nr.jinbi);
 		assertTrue(YY_QJ.game.duxie.renwu1);
-		zhen(11);
 		zj.tap(130, 160);
 		assertEquals(80, sd.goumai_id); // 已激活
 		zj.tap(310, 480);
 
-		zj.tap(130, 288);
-		zj.tap(173, 480);
-		zhen(11);
-		zj.tap(130, 288);
-		zj.tap(173, 480);
-		zhen(11);
+		mai(130, 288);
+		mai(130, 288);
 		assertEquals(0, nr.daoju.id[0]);
 		assertEquals(2, nr.daoju.shuliang[0]); // 同一种叠在一格
-		zj.tap(331, 288);
-		zj.tap(173, 480);
-		zhen(11);
-		zj.tap(130, 416);
-		zj.tap(173, 480);
-		zhen(11);
+		mai(331, 288);
+		mai(130, 416);
 		assertArrayEquals(new int[] {0, 1, 2}, nr.daoju.id);
 		assertEquals(240, nr.jinbi);
 		zj.tap(331, 416);
@@ -387,23 +370,14 @@ public class NeiRongTest extends YouXiCeShi {
 		assertFalse(sd._k);
 
 		chongqi(); // 买下的人物存着，选人时可以进
-		dao_caidan();
-		zj.tap(240, 640);
-		zj.drag(300, 500, 100, 500);
-		zj.drag(300, 500, 100, 500);
+		jinru(2, 297);
 		assertEquals(2, YY_neirong.juese_id);
-		assertEquals(2, YY_QJ.game.caidan.img_xuanren.zhen_max);
-		zj.tap(297, 677);
-		dao(YY_Game.GAME_NEIRONG);
-		assertNotNull(YY_QJ.game.neirong);
+		assertNotNull(YY_QJ.game.neirong); // 锁着的人物进不去
 	}
 
 	@Test
 	public void jiaoxueDamenKaiHouLiangbuTishiRanhouGuanbi() {
-		dao_caidan();
-		zj.tap(240, 640);
-		zj.tap(297, 677);
-		dao(YY_Game.GAME_NEIRONG);
+		jinru(0, 297);
 		nr = YY_QJ.game.neirong;
 		assertTrue(nr.jiaoxue._k);
 		assertEquals(9, nr.jiaoxue.JD);

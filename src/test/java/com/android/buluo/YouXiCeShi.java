@@ -86,6 +86,24 @@ public abstract class YouXiCeShi {
 		zhen(25);
 	}
 
+	/** 从主菜单点开始，往左划 juese 次换人物，再点 anniu_x 处的 攻(162) 或 守(297) 进游戏。 */
+	void jinru(int juese, int anniu_x) {
+		dao_caidan();
+		zj.tap(240, 640);
+		for (int i = 0; i < juese; i++) {
+			zj.drag(300, 500, 100, 500);
+		}
+		zj.tap(anniu_x, 677);
+		dao(YY_Game.GAME_NEIRONG);
+	}
+
+	/** 商店里点 (x, y) 的格子，再点购买框的确定，等“购买成功”过去。 */
+	void mai(int x, int y) {
+		zj.tap(x, y);
+		zj.tap(173, 480);
+		zhen(11);
+	}
+
 	/** logo 计时往回拨，省得等 6 秒，然后到主菜单。 */
 	void dao_caidan() {
 		zhen(1);

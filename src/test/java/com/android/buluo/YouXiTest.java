@@ -18,10 +18,7 @@ public class YouXiTest extends YouXiCeShi {
 	YY_neirong nr;
 
 	void jinru_shou() {
-		dao_caidan();
-		zj.tap(240, 640);
-		zj.tap(297, 677);
-		dao(YY_Game.GAME_NEIRONG);
+		jinru(0, 297);
 		nr = YY_QJ.game.neirong;
 		zhen(100);
 	}
