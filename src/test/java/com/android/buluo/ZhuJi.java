@@ -18,10 +18,7 @@ import android.view.SurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -96,7 +93,6 @@ public class ZhuJi {
 	Activity_Main huodong;
 	HuaBu huabu;
 	MediaPlayer yinyue;
-	List<String> shuchu = new ArrayList<String>();
 	private int toast_n = 0;
 	private AlertDialog duihuakuang;
 
@@ -186,7 +182,7 @@ public class ZhuJi {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	File jietu(String mingzi) throws Exception {
+	void jietu(String mingzi) throws Exception {
 		File f = new File("target/shots/" + mingzi + ".png");
 		f.getParentFile().mkdirs();
 		Bitmap b = huabu != null && huabu.zuixin() != null ? huabu.zuixin() : YY_QJ.bmp_canvas;
@@ -194,7 +190,6 @@ public class ZhuJi {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		shuchu("shot: " + f.getPath());
-		return f;
 	}
 
 	/** 打印画布之外显示的东西：提示、对话框、启动的 Intent。 */
@@ -217,7 +212,6 @@ public class ZhuJi {
 	}
 
 	void shuchu(String s) {
-		shuchu.add(s);
 		System.out.println(s);
 	}
 
