@@ -31,6 +31,17 @@ public class YouXiTest extends YouXiCeShi {
 		assertTrue(tiaojian.getAsBoolean());
 	}
 
+	/** 计时拨过 10 分钟：等 MyThread 暂停游戏，再等主线程处理它发的计费消息。 */
+	void jifei() {
+		dengxiancheng(() -> YY_QJ.game.jihuo_t != 0);
+		YY_QJ.game.jihuo_t -= 10 * 60 * 1000 + 1000;
+		dengxiancheng(() -> YY_QJ.zanting);
+		dengxiancheng(() -> {
+			shadowOf(Looper.getMainLooper()).idle();
+			return !YY_QJ.zanting;
+		});
+	}
+
 	@Test
 	public void neicaidanJixuYinyueYinxiaoBangzhuHuiZhucaidan() {
 		jinru_shou();
@@ -83,10 +94,7 @@ public class YouXiTest extends YouXiCeShi {
 	public void shiwanShiFenZhongHouJifeiWeifuHuiZhucaidan() {
 		jinru_shou();
 		assertFalse(YY_QJ.game.duxie.jihuo);
-		dengxiancheng(() -> YY_QJ.game.jihuo_t != 0);
-		YY_QJ.game.jihuo_t -= 10 * 60 * 1000 + 1000; // 开始时间拨回 10 分钟前
-		dengxiancheng(() -> YY_QJ.zanting);
-		shadowOf(Looper.getMainLooper()).idle();
+		jifei(); // 开始时间拨回 10 分钟前
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("支付失败"));
 		assertFalse(YY_QJ.zanting);
 		dao(YY_Game.GAME_CAIDAN);
@@ -98,10 +106,7 @@ public class YouXiTest extends YouXiCeShi {
 	public void shiwanFuleJihuoBaocunBuZaiTing() {
 		jinru_shou();
 		EgamePay.ceshi_yizhifu = true; // 只有测试能让计费替身回答已付
-		dengxiancheng(() -> YY_QJ.game.jihuo_t != 0);
-		YY_QJ.game.jihuo_t -= 10 * 60 * 1000 + 1000;
-		dengxiancheng(() -> YY_QJ.zanting);
-		shadowOf(Looper.getMainLooper()).idle();
+		jifei();
 		assertFalse(YY_QJ.zanting);
 		assertTrue(YY_QJ.game.duxie.jihuo);
 		zhen(40);
