@@ -95,6 +95,7 @@ public class ZhuJi {
 	MediaPlayer yinyue;
 	private int toast_n = 0;
 	private AlertDialog duihuakuang;
+	private boolean jieshule = false;
 
 	/** 像系统那样启动：create、start、resume。 */
 	void qidong() {
@@ -165,6 +166,7 @@ public class ZhuJi {
 		chumo(MotionEvent.ACTION_DOWN, x1, y1);
 		for (int i = 1; i <= 10; i++) {
 			chumo(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+			dengdai(YY_QJ.run_t);
 		}
 		chumo(MotionEvent.ACTION_UP, x2, y2);
 	}
@@ -192,7 +194,7 @@ public class ZhuJi {
 		shuchu("shot: " + f.getPath());
 	}
 
-	/** 打印画布之外显示的东西：提示、对话框、启动的 Intent。 */
+	/** 打印画布之外显示的东西：提示、对话框、启动的 Intent、结束的 Activity。 */
 	void baogao() {
 		if (ShadowToast.shownToastCount() > toast_n) {
 			toast_n = ShadowToast.shownToastCount();
@@ -207,6 +209,10 @@ public class ZhuJi {
 			Intent it = shadowOf(huodong).getNextStartedActivity();
 			if (it != null) {
 				shuchu("intent: " + it.getAction() + " " + it.getData());
+			}
+			if (!jieshule && huodong.isFinishing()) {
+				jieshule = true;
+				shuchu("activity: finishing");
 			}
 		}
 	}
