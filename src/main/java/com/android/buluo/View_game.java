@@ -21,7 +21,7 @@ public class View_game extends SurfaceView implements SurfaceHolder.Callback, Ru
     private Canvas canvas_v;
     private PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0,Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private Thread th;
-    private boolean flag;
+    private volatile boolean flag;
 
     public View_game(Context context)
     {
@@ -196,8 +196,8 @@ public class View_game extends SurfaceView implements SurfaceHolder.Callback, Ru
     @Override
     public void surfaceCreated(SurfaceHolder holder)
     {
-        // A new thread starts on every surface creation. surfaceDestroyed clears flag, so the old
-        // loop ends after its current frame.
+        // A new thread starts on every surface creation. surfaceDestroyed clears flag and waits for
+        // the old loop to end, so only one thread moves and draws the game.
         flag = true;
         th = new Thread(this);
         th.start();
@@ -210,6 +210,13 @@ public class View_game extends SurfaceView implements SurfaceHolder.Callback, Ru
     public void surfaceDestroyed(SurfaceHolder holder)
     {
         flag = false;
+        try
+        {
+            th.join();
+        } catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
         TS_LOG.TX("View_game", "退出");
     }
     /**
@@ -249,6 +256,7 @@ public class View_game extends SurfaceView implements SurfaceHolder.Callback, Ru
             }
         } catch (Exception e)
         {
+            TS_LOG.TX("View_game", "绘制异常 " + e);
         } finally
         {
             // The canvas is posted only if the lock succeeded, and finally posts it even when

@@ -229,12 +229,12 @@ public class YQ_GJ {
 	  }
 	 
 	public void HZ_jxk(int RGB,int x,int y,int w,int h){
-		HZ_xd(RGB,x,y,x+w,y);
-		HZ_xd(RGB,x,y,x,y+h);
+		HZ_xd(RGB,x,y,x+w-1,y);
+		HZ_xd(RGB,x,y,x,y+h-1);
 		// Right and bottom edges sit at x+w-1 and y+h-1, so the frame occupies exactly w by h
 		// pixels.
-		HZ_xd(RGB,x+w-1,y,x+w-1,y+h);
-		HZ_xd(RGB,x,y+h-1,x+w,y+h-1);
+		HZ_xd(RGB,x+w-1,y,x+w-1,y+h-1);
+		HZ_xd(RGB,x,y+h-1,x+w-1,y+h-1);
 	}
 	
     public void HZ_yjjx(int RGB,int x,int y,int w,int h,int xAngle,int yAngle){
@@ -336,11 +336,13 @@ public class YQ_GJ {
     public boolean PZ_yxd(int p1,int p2,int p3,int p4,int p5,int p6,int p7){
         //p5 p6为圆心 p1 p2 p3 p4 为线
                         //当直线的直线的斜率存在并且不为0的时候
-                        double k=(p4-p2)/(p3-p1);
-                        double b=(p1*p4-p3*p2)/(p1-p3);
-                        double a=2*p5+2*k*b+2*k*p6;
-                        double a1=pow(k, 2)+p7;
-                        double c=(double)(pow(p5, 2))+(b+p6)*2.0;
+                        //竖直的直线 x=p1
+                        if(p3==p1){return SF_jdz(p1-p5)<=p7;}
+                        double k=(double)(p4-p2)/(p3-p1);
+                        double b=(double)(p1*p4-p3*p2)/(p1-p3);
+                        double a=2*k*(b-p6)-2*p5;
+                        double a1=pow(k, 2)+1;
+                        double c=(double)(pow(p5, 2))+pow(b-p6, 2)-pow(p7, 2);
                         double d=(double)pow(a, 2)-4.0*a1*c;
                         if(d<0.0){
                                 return false;
@@ -366,7 +368,7 @@ public class YQ_GJ {
                         int w1=0;
                         for(int i=0;i<25;i++){
                                 jg=(z/jg+jg)/2;
-                                if(w1<=jg && i!=0){return jg;}
+                                if(w1<=jg && i!=0){return w1;}
                                 else w1=jg;
                         }
                         return jg;    

@@ -76,7 +76,7 @@ public class YQ_dian {
 	    		}
 	    		t = y;
 	    	}
-	    	return y;
+	    	return t;
     	}
     	return 0;
     }

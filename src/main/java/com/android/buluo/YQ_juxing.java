@@ -53,11 +53,11 @@ public class YQ_juxing {
 		HZ_jxk(0xff0000, x, y, w, h);
 	}
 	public void HZ_jxk(int RGB, int x, int y, int w, int h){
-		HZ_xd(RGB, x, y, x+w, y);
-		HZ_xd(RGB, x, y, x, y+h);
+		HZ_xd(RGB, x, y, x+w-1, y);
+		HZ_xd(RGB, x, y, x, y+h-1);
 		// Right and bottom edges sit at x+w-1 and y+h-1 so they fall inside the w by h box.
-		HZ_xd(RGB, x+w-1, y, x+w-1, y+h);
-		HZ_xd(RGB, x, y+h-1, x+w, y+h-1);
+		HZ_xd(RGB, x+w-1, y, x+w-1, y+h-1);
+		HZ_xd(RGB, x, y+h-1, x+w-1, y+h-1);
 	}
 	public void HZ_xd(int RGB, int x1, int y1, int x2, int y2){
 		YY_QJ.paint.setColor(RGB|0xff000000);

@@ -293,13 +293,15 @@ public class YY_neirong {
 		for (int i = 0; ; i++) {
 			for (int j = kongzhi.v_longdan.size()-1; j >=0; j--) {
 				if (gj.PZ_y(miaozhun_v.elementAt(i).x, miaozhun_v.elementAt(i).y, YQ_GJ.sf(15), 
-						kongzhi.v_longdan.elementAt(j).pos.x, kongzhi.v_longdan.elementAt(j).pos.y, YQ_GJ.sf(25))
-						|| miaozhun_v.elementAt(i).y<=YY_QJ.game.neirong.qu.y) {
+						kongzhi.v_longdan.elementAt(j).pos.x, kongzhi.v_longdan.elementAt(j).pos.y, YQ_GJ.sf(25))) {
 					return;
 				}
-				//未显示的空点（0,0）在绘制时跳过
-				miaozhun_v.addElement(new YQ_dian(0, 0));
 			}
+			if (miaozhun_v.elementAt(i).y<=YY_QJ.game.neirong.qu.y) {
+				return;
+			}
+			//未显示的空点（0,0）在绘制时跳过
+			miaozhun_v.addElement(new YQ_dian(0, 0));
 			// Each new point lies miaozhun_yidong+jiange from the previous one, with jiange scaled
 			// from 25. When 360-jiaodu is passed as the direction, the angle goes the same way in
 			// screen coordinates.
@@ -381,7 +383,7 @@ public class YY_neirong {
 			if (kongzhi.v_longdan.elementAt(j).id<10) {
 				if (j-1>=0) {
 					if (kongzhi.v_longdan.elementAt(j-1).pos.y==kongzhi.v_longdan.elementAt(j).pos.y) {
-						if (kongzhi.v_longdan.elementAt(j-1).pos.x<=kongzhi.v_longdan.elementAt(j).pos.x-kongzhi.danlongdan.w+2) {
+						if (kongzhi.v_longdan.elementAt(j-1).pos.x>=kongzhi.v_longdan.elementAt(j).pos.x-kongzhi.danlongdan.w-2) {
 							kongzhi.v_longdan.elementAt(j-1).id = kongzhi.v_longdan.elementAt(j).id;
 						}
 					}

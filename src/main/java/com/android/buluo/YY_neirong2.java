@@ -213,6 +213,7 @@ public class YY_neirong2
 		long_.v_zidan.removeAllElements();
 		
 		jineng_t = 0;bing_t = 0;ying_t = 0;bingdong_t = 0;
+		for(int i=0; i<bingdongfangzi_t.length; i++){bingdongfangzi_t[i] = 0;}
 		dianji_n = 99;
 	}
 
@@ -287,8 +288,8 @@ public class YY_neirong2
 						{
 				    		jieshu();
 						}
-					// 判断怪物死
-				        if(guaiHP<=0 && texiao.v_jinbi.size()==0)
+					// 判断怪物死（人物也死了就算失败）
+				        else if(guaiHP<=0 && texiao.v_jinbi.size()==0)
 						{
 				            chengjikaiqi();
 						}

@@ -567,6 +567,12 @@ public class _bing {
 			}
 		}
 		
+		// The same point: no direction to move in, so wz stays at the start.
+		if(x1 == x2 && y1 == y2){
+			wz.x = x1;
+			wz.y = y1;
+			return;
+		}
 		// k is the slope magnitude. With x2 == x1 and y2 != y1, the float division gives infinity,
 		// so dx becomes 0 and the move is purely vertical.
 		float k = SF_jdz((float)(y2-y1) / (float)(x2-x1));
@@ -627,7 +633,7 @@ public class _bing {
 				}
 			}
 			
-			return g;
+			return r;
 		}else{
 			return 0;
 		}

@@ -281,7 +281,7 @@ public class _bing_v {
 							}else{
 								if(this.pz_n==999){
 									YY_QJ.game.neirong2.guaiHP-=
-											YY_QJ.game.neirong2.bing.bing_AP_max;
+											YY_QJ.game.neirong2.bing.zhujue_AP_max;
 								}else if(YY_QJ.game.neirong2.long_.v_long.size() - 1 >= this.pz_n){
 									YY_QJ.game.neirong2.long_.v_long.elementAt(this.pz_n)
 									.shoushang( YY_QJ.game.neirong2.bing.zhujue_AP_max);
@@ -290,7 +290,7 @@ public class _bing_v {
 						} else {
 							if(this.pz_n==999){
 								YY_QJ.game.neirong2.guaiHP-=
-										YY_QJ.game.neirong2.bing.bing_AP_max;
+										YY_QJ.game.neirong2.bing.zhujue_AP_max;
 							}else if(YY_QJ.game.neirong2.long_.v_long.size() - 1 >= this.pz_n){
 								YY_QJ.game.neirong2.long_.v_long.elementAt(this.pz_n)
 								.shoushang( YY_QJ.game.neirong2.bing.zhujue_AP_max);

@@ -30,6 +30,7 @@ public class _damen {
    public void shifang(){
 	   img_1.shifang();
 	   img_2.shifang();
+	   img_tishi.shifang();
    }
    
    public void chushihua(){

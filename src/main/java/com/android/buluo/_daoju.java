@@ -39,7 +39,16 @@ public class _daoju {
 			dizuo.shifang();
 			dizuo=null;
 		}
-		
+		for(int i=0;i<daoju.length;i++){
+			if(daoju[i]!=null){
+				daoju[i].shifang();
+				daoju[i]=null;
+			}
+		}
+		if(shuliang_sz!=null){
+			shuliang_sz.img.shifang();
+			shuliang_sz=null;
+		}
 	}
 	
 	public void move(){

@@ -96,7 +96,7 @@ public class _jineng {
 	 */
 	public void gouzao_lizi(int x,int y,int max) {
 		for (int i = 0; i < max; i++) {
-			int p_x = HQ_suiji(-YQ_GJ.sf(10), YQ_GJ.sf(10));
+			int p_x = HQ_suiji(-10, 10);
 			int p_y = HQ_suiji(-15, -25);
 			
 			v_lizi.addElement(new _lizi(0, x, y, YQ_GJ.sf(p_x),YQ_GJ.sf( p_y)));
@@ -349,9 +349,8 @@ public class _jineng {
 								v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y,i,0 ));
 								YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead=true;
 							}
-							// A target inside both arms is added twice, so it gets two bursts and
-							// two coins in phase 2.
-							if (SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y-YY_QJ.game.neirong.jineng_wz.y)<YY_QJ.game.neirong.kongzhi.danlongdan.h*2 && SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x-YY_QJ.game.neirong.jineng_wz.x)<YY_QJ.game.neirong.kongzhi.danlongdan.w/2) {
+							// A target inside both arms is stored once.
+							else if (SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y-YY_QJ.game.neirong.jineng_wz.y)<YY_QJ.game.neirong.kongzhi.danlongdan.h*2 && SF_jdz(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x-YY_QJ.game.neirong.jineng_wz.x)<YY_QJ.game.neirong.kongzhi.danlongdan.w/2) {
 								v_wz.addElement(new YQ_juxing(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y,i,0 ));
 								YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead=true;
 							}
@@ -560,7 +559,7 @@ public class _jineng {
 				if (r>g || i==0) {
 					r=g;
 				}else {
-					return g;
+					return r;
 				}
 			}
 			return g;

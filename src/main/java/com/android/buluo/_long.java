@@ -217,8 +217,9 @@ public class _long
 		//如果boss血低于1/4，就再出现两排龙
 		if(YY_QJ.game.neirong2.guaiHP < YY_QJ.game.neirong2.guaiHP_max/4)
 		{
-			if(longxue_jd == 1)
+			if(longxue_jd < 2)
 			{
+				if(longxue_jd == 0){shengchengyipailong();}//一下掉过了1/2，那一排也补上
 				longxue_jd = 2;
 				for(int i =0;i<2;i++)
 				{

@@ -69,6 +69,19 @@ public class _paotai {
 			img_fu.shifang( );
 			img_fu = null;
 		}
+		if( img_shitou != null )
+		{
+			img_shitou.shifang( );
+			img_shitou = null;
+		}
+		for( int i = 0; i < img_daoju_shitou.length; i++ )
+		{
+			if( img_daoju_shitou [i] != null )
+			{
+				img_daoju_shitou [i].shifang( );
+				img_daoju_shitou [i] = null;
+			}
+		}
 		v_zidan.removeAllElements( );
 	}
 	

@@ -68,6 +68,22 @@ public class NeiRong2Test extends YouXiCeShi {
 	}
 
 	@Test
+	public void shijiangDaChukouYongYingxiongGongjili() {
+		YY_QJ.game.duxie.xieru(1); // 士将已买
+		jinru(2, 162);
+		n2 = YY_QJ.game.neirong2;
+		assertEquals(2, YY_neirong2.juese_id);
+		n2.bing.zhujue_AP_max = 4;
+		tuo(40, 40, 259, 630); // 英雄
+		for (int i = 0; i < 6000 && n2.guaiHP == n2.guaiHP_max; i++) {
+			n2.long_.v_long.removeAllElements();
+			n2.long_.v_zidan.removeAllElements();
+			zhen(1);
+		}
+		assertEquals(n2.guaiHP_max - 4, n2.guaiHP); // 英雄打到怪物出口，按英雄的攻击力
+	}
+
+	@Test
 	public void guaiSiGuoguanRenSiShibaiXiePaihangChonglaiHuiZhucaidan() {
 		jinru_gong();
 		zhen(60);
@@ -81,6 +97,7 @@ public class NeiRong2Test extends YouXiCeShi {
 
 		n2.zongfen = 42;
 		n2.renwuHP = 0;
+		n2.guaiHP = 0; // 同一帧两边都死：算失败，不过关
 		zhen(1);
 		assertEquals(2, n2.chengji_k);
 		assertEquals(42, YY_QJ.game.duxie.fenshu[0]); // 攻擂写第一组

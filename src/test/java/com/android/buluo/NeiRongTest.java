@@ -252,6 +252,12 @@ public class NeiRongTest extends YouXiCeShi {
 		zhen(1);
 		assertEquals(1, nr.miaozhun_k);
 		assertTrue(nr.miaozhun_v.size() > 1);
+		for (YQ_dian p : nr.miaozhun_v) {
+			assertNotEquals(0, p.x); // 一步一个点，不多出空点
+		}
+		nr.kongzhi.v_longdan.removeAllElements(); // 场上没蛋：线画到场顶
+		zhen(1);
+		assertTrue(nr.miaozhun_v.size() > 1);
 		zj.chumo(android.view.MotionEvent.ACTION_UP, 230, 300);
 		assertEquals(99, nr.miaozhun_k);
 
