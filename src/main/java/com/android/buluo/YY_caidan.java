@@ -2,6 +2,7 @@ package com.android.buluo;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Region;
 import android.net.Uri;
@@ -112,7 +113,7 @@ public class YY_caidan {
 			an_tuichu.weizhi(YQ_GJ.sf(433), YQ_GJ.sf(584), 1, 1);
 					
 			an_gengduo = new YQ_anniu(R.drawable.an_gengduo1);
-			an_gengduo.weizhi(434, 403, 1, 1);
+			an_gengduo.weizhi(YQ_GJ.sf(434), YQ_GJ.sf(403), 1, 1);
 			break;
 		case 20:
 			img_guanyu_jiemian = new YQ_image(YQ_image.bitmap(R.drawable.caidan_guanyu_jiemian,true));	
@@ -520,7 +521,11 @@ public class YY_caidan {
 			if(an_gengduo.cp_fangkai(x, y)){
 				Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse("http://wapgame.189.cn/hd/yx?CAF=YOUR_CAF_ID"));
 				it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-				Activity_Main.main_Activity.startActivity(it);
+				try {
+					Activity_Main.main_Activity.startActivity(it);
+				} catch (ActivityNotFoundException e) {
+					TS_LOG.TX("更多游戏", "没有这个浏览器");
+				}
 			}
 			break;
 		case 1:
@@ -624,6 +629,7 @@ public class YY_caidan {
 				return false;
 			}
 		});
+		alertDialog.setCanceledOnTouchOutside(false);
 		alertDialog.show();
 	}
 }

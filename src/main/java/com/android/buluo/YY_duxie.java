@@ -42,7 +42,7 @@ public class YY_duxie {
 		}
 		try {
 			if (Environment.getExternalStorageState() != null
-					&& !Environment.getExternalStorageState().equals("removed")) {
+					&& Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				File path = new File("/sdcard/andian/" + this.name + "/data");
 				File f = new File("/sdcard/andian/" + this.name + "/data/"
 						+ this.wenjian_game);
@@ -86,8 +86,8 @@ public class YY_duxie {
 		try {
 			boolean isHaveSDCard = false;
 			if (Environment.getExternalStorageState() != null
-					&& !Environment.getExternalStorageState()
-					.equals("removed")) {
+					&& Environment.getExternalStorageState()
+					.equals(Environment.MEDIA_MOUNTED)) {
 				isHaveSDCard = true;
 			}
 			File path_f = null;
@@ -107,9 +107,7 @@ public class YY_duxie {
 					return;
 				}
 			} else {
-				if (Activity_Main.main_Activity.openFileInput(this.wenjian_game) != null) {
-					this.fis = Activity_Main.main_Activity.openFileInput(this.wenjian_game);
-				}
+				this.fis = Activity_Main.main_Activity.openFileInput(this.wenjian_game);
 
 			}
 
@@ -155,7 +153,7 @@ public class YY_duxie {
 		}
 		try {
 			if (Environment.getExternalStorageState() != null
-					&& !Environment.getExternalStorageState().equals("removed")) {
+					&& Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				File path = new File("/sdcard/andian/" + this.name + "/data");
 				File f = new File("/sdcard/andian/" + this.name + "/data/"
 						+ this.wenjian_paihang);
@@ -231,8 +229,8 @@ public class YY_duxie {
 		try {
 			boolean isHaveSDCard = false;
 			if (Environment.getExternalStorageState() != null
-					&& !Environment.getExternalStorageState()
-					.equals("removed")) {
+					&& Environment.getExternalStorageState()
+					.equals(Environment.MEDIA_MOUNTED)) {
 				isHaveSDCard = true;
 			}
 			File path_f = null;
@@ -252,9 +250,7 @@ public class YY_duxie {
 					return;
 				}
 			} else {
-				if (Activity_Main.main_Activity.openFileInput(this.wenjian_paihang) != null) {
-					this.fis = Activity_Main.main_Activity.openFileInput(this.wenjian_paihang);
-				}
+				this.fis = Activity_Main.main_Activity.openFileInput(this.wenjian_paihang);
 
 			}
 
@@ -289,7 +285,7 @@ public class YY_duxie {
 	public void xieru_shezhi() {
 		try {
 			if (Environment.getExternalStorageState() != null
-					&& !Environment.getExternalStorageState().equals("removed")) {
+					&& Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				File path = new File("/sdcard/andian/" + this.name + "/data");
 				File f = new File("/sdcard/andian/" + this.name + "/data/"
 						+ this.wenjian_shezhi);
@@ -334,8 +330,8 @@ public class YY_duxie {
 		try {
 			boolean isHaveSDCard = false;
 			if (Environment.getExternalStorageState() != null
-					&& !Environment.getExternalStorageState()
-					.equals("removed")) {
+					&& Environment.getExternalStorageState()
+					.equals(Environment.MEDIA_MOUNTED)) {
 				isHaveSDCard = true;
 			}
 			File path_f = null;
@@ -355,9 +351,7 @@ public class YY_duxie {
 					return;
 				}
 			} else {
-				if (Activity_Main.main_Activity.openFileInput(this.wenjian_shezhi) != null) {
-					this.fis = Activity_Main.main_Activity.openFileInput(this.wenjian_shezhi);
-				}
+				this.fis = Activity_Main.main_Activity.openFileInput(this.wenjian_shezhi);
 
 			}
 

@@ -41,6 +41,9 @@ public class YY_guangxiao {
 			case 102:
 				lizi_ys=99;
 				break;
+			default:
+				lizi_ys=0;
+				break;
 			}
 		// Clears all particles and releases the old images before new ones are picked.
 		shifang();

@@ -38,6 +38,10 @@ public class YY_jiaoxue {
 			img_xiaoshou.shifang();
 			img_xiaoshou= null;
 		}
+		if (img_shuoming != null) {
+			img_shuoming.shifang();
+			img_shuoming= null;
+		}
 	}
 
 	public void move() {
@@ -66,6 +70,7 @@ public class YY_jiaoxue {
 			img_xiaoshou.xianshi(wz.x-YQ_GJ.sf(14), wz.y-YQ_GJ.sf(14));
 			if(yanchi.move()) {
 				JD=1;
+				img_shuoming.shifang();
 				img_shuoming=new YQ_image(YQ_image.bitmap(R.drawable.jiaoxue2, true));
 			}
 			break;
@@ -153,7 +158,7 @@ public class YY_jiaoxue {
 			if(result > lastResult || i == 0) {
 				result=lastResult;
 			} else {
-				return lastResult;
+				return result;
 			}
 		}
 		return lastResult;

@@ -41,6 +41,10 @@ public class YY_jiaoxue2 {
 			img_xiaoshou.shifang();
 			img_xiaoshou= null;
 		}
+		if (img_shuoming != null) {
+			img_shuoming.shifang();
+			img_shuoming= null;
+		}
 	}
 
 	public void move() {
@@ -69,6 +73,7 @@ public class YY_jiaoxue2 {
 			// The same yanchi times both hint stages.
 			if(yanchi.move()) {
 				JD=1;
+				img_shuoming.shifang();
 				img_shuoming=new YQ_image(YQ_image.bitmap(R.drawable.jiaoxue4, true));
 			}
 			break;
@@ -152,7 +157,7 @@ public class YY_jiaoxue2 {
 			if(result > lastResult || i == 0) {
 				result=lastResult;
 			} else {
-				return lastResult;
+				return result;
 			}
 		}
 		return lastResult;

@@ -63,6 +63,10 @@ public class YY_juqing {
 		int i;
 		img_fengmian.xianshi();
 		scroll();
+		// 翻过最后一页时 scroll 已关掉剧情、释放了图片
+		if(!juqing_k) {
+			return;
+		}
 		for(i=0; i < max; i++) {
 			// Page i sits i screen widths right of page 0, shifted by the current page and the
 			// drag. With PMW 480, dq_n 1 and pianyi 0, page 1 is centred at 240.

@@ -320,6 +320,8 @@ public class YY_neicaidan {
 				return false;
 			}
 		});
+		// 点框外不关掉，免得暂停留着
+		isExit.setCanceledOnTouchOutside(false);
 		//显示对话框
 		isExit.show();
 	}

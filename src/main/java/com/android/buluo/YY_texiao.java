@@ -409,6 +409,10 @@ public class YY_texiao {
 			img_feilong_z.shifang();
 			img_feilong_z = null;
 		}
+		if (img_feilong_y != null) {
+			img_feilong_y.shifang();
+			img_feilong_y = null;
+		}
 		if (img_dengjikuang != null) {
 			img_dengjikuang.shifang();
 			img_dengjikuang = null;
@@ -444,6 +448,10 @@ public class YY_texiao {
 		if (img_daoju2_3 != null) {
 			img_daoju2_3.shifang();
 			img_daoju2_3 = null;
+		}
+		if (img_daoju5 != null) {
+			img_daoju5.shifang();
+			img_daoju5 = null;
 		}
 		if (img_daoju6_1 != null) {
 			img_daoju6_1.shifang();
@@ -550,8 +558,8 @@ public class YY_texiao {
 		int s = YQ_GJ.sf(20);
 		for (i = v_jinbi.size() - 1; i >= 0; i--) {
 			v_jinbi.elementAt(i).w++;
-			// Loops the frame from 0 to h-1. zhen_n is set per coin here, and Paint does not set
-			// it, so all coins are drawn with the frame set last.
+			// Loops the frame from 0 to h-1. Paint sets each coin's own frame again before drawing
+			// it.
 			if (v_jinbi.elementAt(i).w >= v_jinbi.elementAt(i).h) {
 				v_jinbi.elementAt(i).w = 0;
 			}
@@ -719,6 +727,7 @@ public class YY_texiao {
 					1, 1);
 		}
 		for (i = v_jinbi.size() - 1; i >= 0; i--) {
+			img_jinbi.zhen_n(v_jinbi.elementAt(i).w);
 			img_jinbi
 					.xianshi(v_jinbi.elementAt(i).x, v_jinbi.elementAt(i).y, 1, 1);
 		}
@@ -852,7 +861,7 @@ public class YY_texiao {
 				base = (x / base + base) / 2;
 
 				if ((old <= base) && (i != 0)) {
-					return base;
+					return old;
 				}
 
 				old = base;

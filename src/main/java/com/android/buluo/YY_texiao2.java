@@ -289,6 +289,18 @@ public class YY_texiao2 {
 			img_daoju2_3.shifang();
 			img_daoju2_3 = null;
 		}
+		if(img_xuehua!=null){
+			img_xuehua.shifang();
+			img_xuehua = null;
+		}
+		if(img_gongjianbaozha!=null){
+			img_gongjianbaozha.shifang();
+			img_gongjianbaozha = null;
+		}
+		if(img_wssh!=null){
+			img_wssh.shifang();
+			img_wssh = null;
+		}
 		v_xiaoshi.removeAllElements();
 		v_bianfu.removeAllElements();
 		v_kuosan.removeAllElements();
@@ -298,6 +310,10 @@ public class YY_texiao2 {
 		v_siwang.removeAllElements();
 		v_yumao.removeAllElements();
 		v_daoju2_3.removeAllElements();
+		v_xuehua_wz.removeAllElements();
+		v_xuehua.removeAllElements();
+		v_gongjianbaozha.removeAllElements();
+		v_wssh.removeAllElements();
 	}
 	public void move()
 	{
@@ -382,7 +398,7 @@ public class YY_texiao2 {
 			if(v_jinbi.elementAt(i).w >= v_jinbi.elementAt(i).h){
 				v_jinbi.elementAt(i).w = 0;
 			}
-			// The coin frame is set here from w, which wraps to 0, and not in Paint.
+			// The coin frame is set here from w, which wraps to 0, and again per coin in Paint.
 			img_jinbi.zhen_n(v_jinbi.elementAt(i).w);
 			HQ_xdzbd(v_jinbi.elementAt(i), v_jinbi.elementAt(i).x, v_jinbi.elementAt(i).y,
 					YY_QJ.game.neirong2.img_jinbiUI.img_cj.x+YQ_GJ.sf(62),
@@ -516,6 +532,7 @@ public class YY_texiao2 {
 		} 
 		for(int i = v_jinbi.size()-1;i >= 0;i--)
 		{
+			img_jinbi.zhen_n(v_jinbi.elementAt(i).w);
 			img_jinbi.xianshi(v_jinbi.elementAt(i).x, v_jinbi.elementAt(i).y, 1,1);
 		} 
 		for(int i = v_jinbikuosan.size()-1;i >= 0;i--)
@@ -623,7 +640,7 @@ public class YY_texiao2 {
 				if (r > g || i == 0) {
 					r = g;
 				} else {
-					return g;
+					return r;
 				}
 			}
 			return g;

@@ -87,6 +87,7 @@ public class YY_yinyue{
 			mMusicPlayer.stop();
 			mMusicPlayer.release();				// 释放所占文件
 			mMusicPlayer = null;
+			jiazai=false;
 		}
 	}
 	//特效音效播放----------------------------------------------------
@@ -147,6 +148,7 @@ public class YY_yinyue{
     		for(int i = 0;i < s_max;i++) {
     			 sp.unload(s_id[i]);
     		 }
+    		sp.release();
     		sp=null;
     	}
     	

@@ -162,6 +162,9 @@ public class CaiDanTest extends YouXiCeShi {
 		Intent it = shadowOf(zj.huodong).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, it.getAction());
 		assertEquals("http://wapgame.189.cn/hd/yx?CAF=YOUR_CAF_ID", it.getDataString());
+		shadowOf(zj.huodong.getApplication()).checkActivities(true); // 没装这个浏览器也不崩
+		zj.tap(434, 403);
+		assertFalse(zj.huodong.isFinishing());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import cn.egame.terminal.paysdk.EgamePay;
 
@@ -80,6 +81,9 @@ public class YouXiTest extends YouXiCeShi {
 		assertTrue(YY_QJ.zanting);
 		assertEquals(zj.huodong.getString(R.string.ts_fanhuizhucaidan),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		ShadowAlertDialog.getLatestAlertDialog().onTouchEvent(
+				MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0)); // 点框外：还得按按钮
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		zj.duihua(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(YY_QJ.zanting);
 		zhen(5);
