@@ -141,7 +141,7 @@ public class YY_yinyue{
     };
 
     /**
-     * Unloads every slot and drops the pool, so s_bofang must not be called afterwards.
+     * Unloads every slot, releases and drops the pool, so s_bofang must not be called afterwards.
      */
     public void s_shifang(){
     	if(sp!=null){
