@@ -131,7 +131,7 @@ public class YQ_anniu {
 		// A click counts only if the press landed on the button and no drag left it before
 		// release.
 		if (zuoyong && img1.img_cj.panduan(x, y, 1, 1)) {
-			YY_QJ.yinyue_k.s_bofang(0);
+			YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_anjian);
 			zuoyong = false;
 			ret = true;
 			switch (kind) {

@@ -373,14 +373,14 @@ public class YY_caidan {
 			img_xuanren.zhen_suofang();// 大小适应图片
 			if(img_shuoming[YY_neirong.juese_id] == null)
 			img_shuoming[YY_neirong.juese_id] = new YQ_image(YQ_image.bitmap(R.drawable.shuoming1, true));	
-			YY_QJ.yinyue_k.s_bofang(2);
+			YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_jisi);
 			break;
 		case 1:
 			img_xuanren = new YQ_image(YQ_image.bitmap(R.drawable.xuanren_2, false), 2, true, false);
 			img_xuanren.zhen_suofang();// 大小适应图片
 			if(img_shuoming[YY_neirong.juese_id] == null)
 			img_shuoming[YY_neirong.juese_id] = new YQ_image(YQ_image.bitmap(R.drawable.shuoming2, true));	
-			YY_QJ.yinyue_k.s_bofang(3);
+			YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_wushi);
 			break;
 		case 2:
 			if(YY_QJ.game.duxie.renwu1){
@@ -388,7 +388,7 @@ public class YY_caidan {
 				img_xuanren.zhen_suofang();// 大小适应图片
 				if(img_shuoming[YY_neirong.juese_id] == null)
 				img_shuoming[YY_neirong.juese_id] = new YQ_image(YQ_image.bitmap(R.drawable.shuoming3, true));	
-				YY_QJ.yinyue_k.s_bofang(4);
+				YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_shijiang);
 			}else{
 				img_xuanren = new YQ_image(YQ_image.bitmap(R.drawable.xuanren_3_n, false), 1, true, false);
 				img_xuanren.zhen_suofang();// 大小适应图片
@@ -401,7 +401,7 @@ public class YY_caidan {
 				img_xuanren.zhen_suofang();// 大小适应图片
 				if(img_shuoming[YY_neirong.juese_id] == null)
 				img_shuoming[YY_neirong.juese_id] = new YQ_image(YQ_image.bitmap(R.drawable.shuoming4, true));	
-				YY_QJ.yinyue_k.s_bofang(5);
+				YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_lieshou);
 			}else{
 				img_xuanren = new YQ_image(YQ_image.bitmap(R.drawable.xuanren_4_n, false), 1, true, false);
 				img_xuanren.zhen_suofang();// 大小适应图片

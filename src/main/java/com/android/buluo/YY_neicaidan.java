@@ -69,12 +69,12 @@ public class YY_neicaidan {
 	public void dakai(){
 		state = 1;
 		_k = true;
-		YY_QJ.yinyue_k.s_bofang(1);
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_tielian);
 	}
 	//	关闭内容
 	public void guanbi(){
 		state = 2;
-		YY_QJ.yinyue_k.s_bofang(1);
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_tielian);
 		
 		// Releasing help here means the next help press loads it again.
 		if(bangzhu!=null){

@@ -374,7 +374,7 @@ public class YY_neirong {
 		case 14:
 			paotai.v_zidan.elementAt(i).siwang = true;
 			kongzhi.v_longdan.elementAt(j).jianxue(kongzhi.v_longdan.elementAt(j).hp);
-			YY_QJ.yinyue_k.s_bofang(26);
+			YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_daojubaozha);
 			break;
 		case 15:
 			paotai.v_zidan.elementAt(i).siwang = true;
@@ -517,7 +517,7 @@ public class YY_neirong {
 				// The warning sound starts only on frame 0 of the warning animation, so it repeats
 				// once per cycle and not every frame.
 				if (img_jinggao.zhen==0) {
-					YY_QJ.yinyue_k.s_bofang(20);
+					YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_jingbao);
 				}
 			}
 			

@@ -53,12 +53,12 @@ public class YY_paihangbang {
 	public void dakai(){
 		state = 1;
 		_k = true;
-		YY_QJ.yinyue_k.s_bofang(1);
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_tielian);
 	}
 	
 	public void guanbi(){
 		state = 2;
-		YY_QJ.yinyue_k.s_bofang(1);
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_tielian);
 	}
 	
 	public void move(){

@@ -290,14 +290,14 @@ public class YY_texiao {
 			} while (x_p == 0 && y_p == 0);
 		}
 		v_feilong.addElement(new YQ_juxing(x, y, x_p, y_p));
-		YY_QJ.yinyue_k.s_bofang(21);
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_longfeizou);
 	}
 
 	public void gouzao_siwang(int x, int y) {
 		// Here h is a fixed lifetime of 10, not a frame count. The entry lives 11 ticks and rises
 		// 2 per tick.
 		v_siwang.addElement(new YQ_juxing(x, y, 0, 10));
-		YY_QJ.yinyue_k.s_bofang(7);
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_bosssiwang);
 	}
 
 	public void gouzao_dengji() {
@@ -350,7 +350,7 @@ public class YY_texiao {
 					+ x, HQ_suiji(-YQ_GJ.sf(fudong), YQ_GJ.sf(fudong))
 					+ y, 0, img_daoju1.zhen_max));
 		}
-		YY_QJ.yinyue_k.s_bofang(26);
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_daojubaozha);
 	}
 
 	public void gouzao_daoju2(int x, int y) {
@@ -359,12 +359,12 @@ public class YY_texiao {
 
 	public void gouzao_daoju2_2(int x, int y) {
 		v_daoju2_2.addElement(new YQ_juxing(x, y, 0, img_daoju2_2.zhen_max));
-		YY_QJ.yinyue_k.s_bofang(24);
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_danshaozhao);
 	}
 
 	public void gouzao_daoju2_3(int x, int y) {
 		v_daoju2_3.addElement(new YQ_juxing(x, y, 0, img_daoju2_3.zhen_max));
-		YY_QJ.yinyue_k.s_bofang(25);
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_danchenghui);
 	}
 
 	public void gouzao_daoju6(int x, int y) {
@@ -374,7 +374,7 @@ public class YY_texiao {
 
 	public void gouzao_daoju6_2(int x, int y) {
 		v_daoju6_2.addElement(new YQ_juxing(x, y, 0, img_daoju6_2.zhen_max));
-		YY_QJ.yinyue_k.s_bofang(27);
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_daojubianse);
 	}
 
 	/**
@@ -585,7 +585,7 @@ public class YY_texiao {
 				v_jinbi.remove(i);
 				YY_QJ.game.neirong.jinbi += YY_QJ.game.neirong.jinbizengjia;
 				YY_QJ.game.neirong.zongfen += YY_QJ.game.neirong.jinbizengjia;
-				YY_QJ.yinyue_k.s_bofang(12);
+				YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_jinbi);
 			}
 		}
 		for (i = v_jinbikuosan.size() - 1; i >= 0; i--) {

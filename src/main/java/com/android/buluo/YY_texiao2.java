@@ -145,7 +145,7 @@ public class YY_texiao2 {
 	{
 		// Death marks last 10 frames and rise 2 pixels per frame, 20 pixels in all.
 		v_siwang.addElement(new YQ_juxing(x,y,0,10)); 
-		YY_QJ.yinyue_k.s_bofang(7); 
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_bosssiwang); 
 	}
 	//等级
 	public void gouzao_dengji()
@@ -235,7 +235,7 @@ public class YY_texiao2 {
 	public void gouzao_daoju2_3(int x,int y)
 	{
 		v_daoju2_3.addElement(new YQ_juxing(x,y,0,img_daoju2_3.zhen_max)); 
-		YY_QJ.yinyue_k.s_bofang(25); 
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_danchenghui); 
 	}
 	//释放
 	public void shifang()
@@ -416,7 +416,7 @@ public class YY_texiao2 {
 				// score.
 				YY_QJ.game.neirong2.jinbi+=YY_QJ.game.neirong2.jinbizengjia;
 				YY_QJ.game.neirong2.zongfen+=YY_QJ.game.neirong2.jinbizengjia;
-				YY_QJ.yinyue_k.s_bofang(12); 
+				YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_jinbi); 
 			}
 			
 		} 

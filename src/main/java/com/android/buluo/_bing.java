@@ -385,9 +385,9 @@ public class _bing {
 				
 				v_zidan.elementAt(i).y -= 10;
 				// This type never checks individual units, only the row at long_.chubing_y. It
-				// plays sound 18 on impact.
+				// plays s_sheshoujineng on impact.
 				if(v_zidan.elementAt(i).y - (YY_QJ.game.neirong2.long_.chubing_y-YQ_GJ.sf(50)) <= img_sheshoujineng.img_h/2){
-					YY_QJ.yinyue_k.s_bofang(18);
+					YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_sheshoujineng);
 					YY_QJ.game.neirong2.guaiHP -= zhujue_AP_max;
 					YY_QJ.game.neirong2.texiao.gouzao_gongjianjinengbaozha(v_zidan.elementAt(i).x,YY_QJ.game.neirong2.long_.chubing_y-YQ_GJ.sf(50));
 					v_zidan.remove(i);

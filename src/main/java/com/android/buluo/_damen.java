@@ -58,7 +58,7 @@ public class _damen {
 		   damenkaiqi=false;
 		   break;
 	   case 1:
-		   // Flips img_1 between frames 0 and 1 each tick, and after 21 ticks plays sound 6.
+		   // Flips img_1 between frames 0 and 1 each tick, and after 21 ticks plays s_kaimen.
 		   if(img_1.zhen!=0){
 			   img_1.zhen_n(0);
 		   }else{
@@ -69,7 +69,7 @@ public class _damen {
 		   if(yanchi_t>yanchi_max){
 			   JD=2;//跳到升起状态
 			   yanchi_t=0;
-			   YY_QJ.yinyue_k.s_bofang(6);
+			   YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_kaimen);
 		   }
 		   damenkaiqi=false;
 		   break;

@@ -120,7 +120,7 @@ public class _daoju {
 				  
 				}
 				// Plays whether or not an item was spent.
-				YY_QJ.yinyue_k.s_bofang(23);
+				YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_daojugenghuan);
 			}else{//丢弃装备
 				id[dianji_n]=99;
 				shuliang[dianji_n]=0;

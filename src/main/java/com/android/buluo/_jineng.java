@@ -136,7 +136,7 @@ public class _jineng {
 							}
 						}
 					}
-					YY_QJ.yinyue_k.s_bofang(15);
+					YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_jisileidian);
 				}
 				break;
 
@@ -185,7 +185,7 @@ public class _jineng {
 							}
 						}
 					}
-					YY_QJ.yinyue_k.s_bofang(16);
+					YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_wushijineng);
 				}
 				img_kuloudonghua.zhen_n(zhen);
 				zhen++;
@@ -277,7 +277,7 @@ public class _jineng {
 					
 					
 					
-					YY_QJ.yinyue_k.s_bofang(17);
+					YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_shijiangjineng);
 				}
 				break;
 			case 1:
@@ -356,7 +356,7 @@ public class _jineng {
 							}
 						}
 					}
-					YY_QJ.yinyue_k.s_bofang(18);
+					YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_sheshoujineng);
 				}
 				img_baozha.zhen_n(zhen);
 				zhen++;

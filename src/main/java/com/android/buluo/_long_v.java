@@ -167,7 +167,7 @@ public class _long_v {
 						zhen = 0;
 						JD = 0;
 						
-						YY_QJ.yinyue_k.s_bofang(8);
+						YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_bosstudan);
 						// 999 must be tested before the size bound. Otherwise a large soldier list
 						// could treat the sentinel as a real index.
 						if (pz_n == 999) {
@@ -198,7 +198,7 @@ public class _long_v {
 					zhen = 0;
 					JD = 0;
 
-					YY_QJ.yinyue_k.s_bofang(29);
+					YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_dahuoqiu);
 
 					YY_QJ.game.neirong2.long_.v_zidan.add(new YQ_juxing(
 							wz.x, wz.y
@@ -220,7 +220,7 @@ public class _long_v {
 						zhen = 0;
 						JD = 0;
 
-						YY_QJ.yinyue_k.s_bofang(9);
+						YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_bosstuhuo);
 
 						YY_QJ.game.neirong2.long_.v_zidan.add(new YQ_juxing(
 								wz.x, wz.y
@@ -263,7 +263,7 @@ public class _long_v {
 						zhen = 0;
 						JD = 0;
 
-						YY_QJ.yinyue_k.s_bofang(11);
+						YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_shitoubaopo);
 
 						if (pz_n == 999) {
 							int n = 0;

@@ -48,7 +48,7 @@ YQ_dian bombPos=new YQ_dian();
 		// area qu, at a random speed.
 		if(this.id==22){this.speed=YQ_GJ.sf(YY_QJ.game.gj.HQ_suiji(3, 8));
 		this.pos.fuzhi(YY_QJ.PMW+YY_QJ.game.neirong.kongzhi.img_ying_z.img_cj.w,YY_QJ.game.gj.HQ_suiji(YY_QJ.game.neirong.qu.y+YY_QJ.game.neirong.qu.h/4, YY_QJ.game.neirong.qu.y+YY_QJ.game.neirong.qu.h-YY_QJ.game.neirong.qu.h/4));
-		YY_QJ.yinyue_k.s_bofang(22);}
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_laoyingjiao);}
 	}
 	
 public void shifang(){
@@ -64,7 +64,7 @@ public void jianxue(int n){
 		if(this.hp<=0){
 			this.state=3;
 			this.frame=0;
-			YY_QJ.yinyue_k.s_bofang(14);
+			YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_danliekai);
 		}
 	}
 }
@@ -100,7 +100,7 @@ public void move(){
 	// Only one bomb can be in progress at a time. A new one may start only while bombFrame is 99.
 	if (this.bombFrame == 99 && YY_QJ.game.neirong.gj.HQ_suiji(0, 200) == 0){
 	    this.bombFrame = 0;
-		YY_QJ.yinyue_k.s_bofang(8);
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_bosstudan);
 		}
 		   break;
 	case 2:
@@ -134,7 +134,7 @@ public void move(){
 	          }
 	          YY_QJ.game.neirong.kongzhi.img3_daiji[this.id - 20].zhen_n(this.frame);
 	          if (this.fireFrame != 99) {
-	            if (this.fireFrame == 0) YY_QJ.yinyue_k.s_bofang(9);
+	            if (this.fireFrame == 0) YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_bosstuhuo);
 	            YY_QJ.game.neirong.kongzhi.img_penhuo.zhen_n(this. fireFrame / 2);
 	            this.fireFrame++;
 	            // Each flame frame is shown for two ticks, so the burn lasts zhen_max*2 ticks.
@@ -313,7 +313,7 @@ public void move(){
 		              if (!YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead) {
 		                if (YY_QJ.game.neirong.gj.PD_jl(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y,this.pos.x, this.pos.y,YY_QJ.game.neirong.kongzhi.danlongdan.h)) {
 		                  YY_QJ.game.neirong.kongzhi.v_longdan. elementAt(i).beiza();
-		                  YY_QJ.yinyue_k.s_bofang(13);
+		                  YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_zadan);
 		                }
 		              }
 		            }

@@ -88,7 +88,7 @@ public class _paotai {
 	private void shengchengshitou( )
 	{
 		shengcheng_jd = 1;
-		YY_QJ.yinyue_k.s_bofang( 19 );
+		YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_paotaichushitou);
 	}
 	
 	public void move( )
@@ -134,7 +134,7 @@ public class _paotai {
 			{
 				YY_QJ.game.neirong.texiao.gouzao_baozha( v_zidan.elementAt( i ).id, v_zidan.elementAt( i ).wz1.x, v_zidan.elementAt( i ).wz1.y );
 				v_zidan.remove( i );
-				YY_QJ.yinyue_k.s_bofang( 11 );
+				YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_shitoubaopo);
 			}
 		}
 		
@@ -176,7 +176,7 @@ public class _paotai {
 			jiaodu = YY_QJ.game.gj.SF_ds_2d( shitou_zhu_wz.x, shitou_zhu_wz.y, x, y );
 			v_zidan.addElement( new _zidan( shitou_zhu_id, shitou_zhu_wz, jiaodu ));
 			shitou_zhu_id = 99;
-			YY_QJ.yinyue_k.s_bofang( 10 );
+			YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_fashe);
 		}
 	}
 }
