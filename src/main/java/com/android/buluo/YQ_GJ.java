@@ -74,7 +74,6 @@ public class YQ_GJ {
 	 * x/y, so 0 is ambiguous.
 	 */
 	public int HQ_xdzbd(String str,int x1,int y1,int x2,int y2,int n){
-		int anXbiao=0,anYbiao=0;
 		if(HQ_jl(x1, y1, x2, y2)<n || n<0 ){
 			return 0;
 		}else{
@@ -99,11 +98,9 @@ public class YQ_GJ {
 					kxLY=kxLY+n*gx;
 					kyLY=kyLY+n*gy;
 					if("x".equals(str) || "X".equals(str)){
-						anXbiao=(int)(kxLY+0.5);
-						return anXbiao;
+						return (int)(kxLY+0.5);
 					}else if("y".equals(str) || "Y".equals(str)){
-						anYbiao=(int)(kyLY+0.5);
-						return anYbiao;
+						return (int)(kyLY+0.5);
 					}else{
 						System.out.println("String输入错误只能输入x或y");
 						return 0;
@@ -125,15 +122,15 @@ public class YQ_GJ {
 	 * The squared sum must fit in int, so coordinate differences above about 32767 overflow.
 	 */
 	public int HQ_jl(int x1,int y1,int x2,int y2){
-		return SF_kpf(                                 ((x1-x2)*(x1-x2)+(y1-y2)*(y1-y2))                                                  );
+		return SF_kpf((x1-x2)*(x1-x2)+(y1-y2)*(y1-y2));
 	}
 	public int[] HQ_R_G_B(int yanse){
 	    	int ks = 0xffffff;
 	    	yanse = ks & yanse;
-	    	int anjc=0xff0000;anjc=anjc & yanse ;
-	    	int bing=0xff00;bing=bing & yanse;
-	    	int hang=0xff;hang=hang & yanse;
-	    	int []a={anjc>>16,bing>>8,hang};
+	    	int hong=0xff0000 & yanse;
+	    	int lv=0xff00 & yanse;
+	    	int lan=0xff & yanse;
+	    	int []a={hong>>16,lv>>8,lan};
 	    	return a;
 	}
 	public int HQ_RGB(int[] a){
@@ -168,15 +165,13 @@ public class YQ_GJ {
  	 * x>n.
  	 */
  	public int HQ_RPG_jb16(int rgb,int rgb2,int n,int x){
-		int b;
 		if(n<=0 || x>n) return 0;
  		int[] rgbso=HQ_R_G_B(rgb);
  		int[] rgbso2=HQ_R_G_B(rgb2);
  		double wx = ((double)(rgbso2[0]-rgbso[0])/n);
  		double wy = ((double)(rgbso2[1]-rgbso[1])/n);
  		double wz = ((double)(rgbso2[2]-rgbso[2])/n);
- 		b=HQ_RGB(rgbso[0]+(int)(x*wx),rgbso[1]+(int)(x*wy),rgbso[2]+(int)(x*wz));
- 		return b;
+ 		return HQ_RGB(rgbso[0]+(int)(x*wx),rgbso[1]+(int)(x*wy),rgbso[2]+(int)(x*wz));
 	}
 	
 	public int STR_INT(String a){
@@ -342,8 +337,8 @@ public class YQ_GJ {
                         double b=(double)(p1*p4-p3*p2)/(p1-p3);
                         double a=2*k*(b-p6)-2*p5;
                         double a1=pow(k, 2)+1;
-                        double c=(double)(pow(p5, 2))+pow(b-p6, 2)-pow(p7, 2);
-                        double d=(double)pow(a, 2)-4.0*a1*c;
+                        double c=pow(p5, 2)+pow(b-p6, 2)-pow(p7, 2);
+                        double d=pow(a, 2)-4.0*a1*c;
                         if(d<0.0){
                                 return false;
                         }else{
@@ -353,8 +348,7 @@ public class YQ_GJ {
 
 /*----------------------------------运算------------------------------*/
                 public int ZH_string_int(String Str){
-                        int a=Integer.parseInt(Str);
-                        return a;
+                        return Integer.parseInt(Str);
                 }
                 /**
                  * Newton iteration for an integer square root, starting from 2 and stopping once
@@ -377,12 +371,10 @@ public class YQ_GJ {
                         return  n<0 ? -n : n;
                 }
                 public float SF_jdz(float d){
-                        float f=d;
-                        return f<0 ? -f : f;
+                        return d<0 ? -d : d;
                 }
                 public double SF_jdz(double d){
-                        double f=d;
-                        return f<0 ? -f : f;
+                        return d<0 ? -d : d;
                 }
 				/**
 				 * 求最大公约数和最小公倍数
@@ -478,10 +470,7 @@ public class YQ_GJ {
 /*----------------------------函数和向量-----------------------------*/
                 public double SF_xl(int x1,int y1,int x2,int y2){
                     //求斜线的斜率
-                    double k=0;
-                    k=(double)(y2-y1)/(x2-x1);
-
-                    return k;
+                    return (double)(y2-y1)/(x2-x1);
                 }
                 /**
                  * Direction from point 1 to point 2 in whole degrees with screen y pointing down:
@@ -603,8 +592,7 @@ public class YQ_GJ {
                 }
 /*---------------------------------------判定-----------------------------------*/
 				public boolean PD_jl(int x1,int y1,int x2,int y2,int jl){
-					int n=jl;
-					return SF_kpf((x1-x2)*(x1-x2)+(y1-y2)*(y1-y2))<=n;
+					return SF_kpf((x1-x2)*(x1-x2)+(y1-y2)*(y1-y2))<=jl;
 				}
 				/**
 				 * True while fewer than t milliseconds have passed since time.

@@ -140,7 +140,7 @@ public class YQ_anniu {
 				break;
 			case 1:
 				// Two-image buttons flip between img1 and img2 on each completed click.
-				img_n = img_n ? false : true;
+				img_n = !img_n;
 				break;
 			}
 		}

@@ -70,7 +70,7 @@ public class YQ_dian {
 	    		// Newton step from a start of 2; stops once the estimate stops shrinking, skipping
 	    		// the first round since 2 may lie below the root, at most 25 rounds. For 10: 3,
 	    		// then 3 again, giving 3.
-	    		y = (int) (x/t + t)/2;
+	    		y = (x/t + t)/2;
 	    		if (y >= t && i != 1) {
 	    			break;
 	    		}

@@ -65,13 +65,11 @@ public class YY_LOGO {
     }
 
     public long HQ_xtsj() {
-        long currentTimeStamp = System.currentTimeMillis(); // 毫秒时间戳
-        return currentTimeStamp;
+        return System.currentTimeMillis(); // 毫秒时间戳
     }
 
     // 像素值缩放方法
     public int sf(int max){
-        int result=(int)(max*YY_QJ.SF);
-        return result;
+        return (int)(max*YY_QJ.SF);
     }
 }

@@ -93,14 +93,14 @@ public class YY_jiaoxue {
 		int lineLen=HQ_jl(x1, y1, x2, y2);
 		if(lineLen >= n && n >= 0) {
 			// With x2 == x1 the slope is infinite, so stepX becomes 0.
-			float slope=(float)SF_jdz((y2-(float)y1)/(float)(x2-x1));
+			float slope=SF_jdz((y2-(float)y1)/(x2-x1));
 			float stepX;
 			float stepY;
 			float max;
 			if(slope <= 1.0f) {
 				stepX=1.0f;
 				stepY=slope;
-				max=(float)SF_jdz(x2-x1);
+				max=SF_jdz(x2-x1);
 			} else {
 				stepX=1.0f/slope;
 				stepY=1.0f;
@@ -117,11 +117,11 @@ public class YY_jiaoxue {
 				}
 				float curX= x1;
 				float curY= y1;
-				curX+=((float)n)*stepX;
-				curY+=((float)n)*stepY;
+				curX+=n*stepX;
+				curY+=n*stepY;
 				// Adding 0.5 rounds to nearest for non-negative coordinates.
-				wz.x=(int)(((double)curX)+0.5d);
-				wz.y=(int)(((double)curY)+0.5d);
+				wz.x=(int)(curX+0.5d);
+				wz.y=(int)(curY+0.5d);
 			}
 		}
 		return 0;
@@ -131,7 +131,7 @@ public class YY_jiaoxue {
 	 * Step count on the longer axis, the same bound HQ_xdzbd checks. (0,0) to (100,50) gives 100.
 	 */
 	public int HQ_xdxs(int x1, int y1, int x2, int y2) {
-		float slope=(float)SF_jdz((y2-(float)y1)/(float)(x2-x1));
+		float slope=SF_jdz((y2-(float)y1)/(x2-x1));
 		if(slope <= 1.0f) {
 			return SF_jdz(x2-x1);
 		}

@@ -95,14 +95,14 @@ public class YY_jiaoxue2 {
 		int lineLen=HQ_jl(x1, y1, x2, y2);
 		if(lineLen >= n && n >= 0) {
 			// A vertical line gives an infinite slope, so stepX is 0.
-			float slope=(float)SF_jdz((y2-(float)y1)/(float)(x2-x1));
+			float slope=SF_jdz((y2-(float)y1)/(x2-x1));
 			float stepX;
 			float stepY;
 			float max;
 			if(slope <= 1.0f) {
 				stepX=1.0f;
 				stepY=slope;
-				max=(float)SF_jdz(x2-x1);
+				max=SF_jdz(x2-x1);
 			} else {
 				stepX=1.0f/slope;
 				stepY=1.0f;
@@ -119,10 +119,10 @@ public class YY_jiaoxue2 {
 				}
 				float curX= x1;
 				float curY= y1;
-				curX+=((float)n)*stepX;
-				curY+=((float)n)*stepY;
-				wz.x=(int)(((double)curX)+0.5d);
-				wz.y=(int)(((double)curY)+0.5d);
+				curX+=n*stepX;
+				curY+=n*stepY;
+				wz.x=(int)(curX+0.5d);
+				wz.y=(int)(curY+0.5d);
 			}
 		}
 		return 0;
@@ -132,7 +132,7 @@ public class YY_jiaoxue2 {
 	 * Step count on the longer axis, for example 100 for (0,0) to (50,100).
 	 */
 	public int HQ_xdxs(int x1, int y1, int x2, int y2) {
-		float slope=(float)SF_jdz((y2-(float)y1)/(float)(x2-x1));
+		float slope=SF_jdz((y2-(float)y1)/(x2-x1));
 		if(slope <= 1.0f) {
 			return SF_jdz(x2-x1);
 		}

@@ -232,14 +232,14 @@ public class YY_neicaidan {
 			// The checks are separate ifs, so every button gets the release event.
 			if(an_yinyue.cp_fangkai(x, y)){
 				// 切换音乐开关
-				YY_QJ.yinyue = (YY_QJ.yinyue == true) ? false : true ;
+				YY_QJ.yinyue = !YY_QJ.yinyue;
 				// Writes the settings right after each toggle.
 				YY_QJ.game.duxie.xieru_shezhi();
 			}
 			
 			if(an_yinxiao.cp_fangkai(x, y)){
 				// 切换音效开关
-				YY_QJ.yinxiao = (YY_QJ.yinxiao == true) ? false : true ;
+				YY_QJ.yinxiao = !YY_QJ.yinxiao;
 				YY_QJ.game.duxie.xieru_shezhi();
 			}
 			

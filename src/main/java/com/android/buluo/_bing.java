@@ -536,7 +536,6 @@ public class _bing {
 				paixu[i] = i;
 			}
 			
-			int i1 = n[0];
 			for(int i = 0; i < n.length; i++){
 				for(int j = i+1; j < n.length; j++){
 					if(n[j] < n[i]){

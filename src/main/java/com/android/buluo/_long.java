@@ -493,7 +493,6 @@ public class _long
 				n[i] = v_long.elementAt(i).wz.y;
 				paixu[i] = i;
 			}
-			int temp = n[0];
 			// This is an exchange sort: each pass swaps y values in n together with their indices
 			// in paixu, so the two arrays stay paired. Equal y values are not swapped.
 			for( int j = 0;j<n.length;j++ )
