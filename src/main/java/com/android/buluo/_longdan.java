@@ -135,12 +135,12 @@ public void move(){
 	          YY_QJ.game.neirong.kongzhi.img3_daiji[this.id - 20].zhen_n(this.frame);
 	          if (this.fireFrame != 99) {
 	            if (this.fireFrame == 0) YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_bosstuhuo);
-	            YY_QJ.game.neirong.kongzhi.img_penhuo.zhen_n(this. fireFrame / 2);
+	            YY_QJ.game.neirong.kongzhi.img_penhuo.zhen_n(this.fireFrame / 2);
 	            this.fireFrame++;
 	            // Each flame frame is shown for two ticks, so the burn lasts zhen_max*2 ticks.
 	            // After that the target is killed, provided its index is still inside the list.
 	            if (this.fireFrame >= YY_QJ.game.neirong.kongzhi.img_penhuo.zhen_max * 2) {
-	              if (this.targetIndex < YY_QJ.game.neirong.kongzhi. v_longdan.size())
+	              if (this.targetIndex < YY_QJ.game.neirong.kongzhi.v_longdan.size())
 	                YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(this.targetIndex).dead = true;
 	              this.targetIndex = 999;
 	            }
@@ -172,9 +172,9 @@ public void move(){
 	    if (this.bombFrame != 99) {
 	      if (this.bombFrame < YY_QJ.game.neirong.kongzhi.img_tudan.zhen_max) {
 	          YY_QJ.game.neirong.kongzhi.img_tudan.zhen_n(this.bombFrame);
-	          if(this.bombFrame == YY_QJ.game.neirong.kongzhi.img_tudan. zhen_max - 1) this.findBombSpot();
+	          if(this.bombFrame == YY_QJ.game.neirong.kongzhi.img_tudan.zhen_max - 1) this.findBombSpot();
 	        } else
-	          YY_QJ.game.neirong.kongzhi.img_chudan.zhen_n(this. bombFrame - YY_QJ.game.neirong.kongzhi.img_tudan.zhen_max);
+	          YY_QJ.game.neirong.kongzhi.img_chudan.zhen_n(this.bombFrame - YY_QJ.game.neirong.kongzhi.img_tudan.zhen_max);
 	        this.bombFrame++;
 	        if (this.bombFrame >= YY_QJ.game.neirong.kongzhi.img_tudan.zhen_max + YY_QJ.game.neirong.kongzhi.img_chudan.zhen_max)
 	          this.bombFrame = 99;
@@ -184,20 +184,20 @@ public void move(){
 	        case 0:
 	          if (this.id == 10 || this.id == 11) {
 	            if (this.spawnDelay.move()) {
-	              if (this.frame >= YY_QJ.game.neirong.kongzhi. img2_chuchang[this.id - 10].zhen_max - 1) {
+	              if (this.frame >= YY_QJ.game.neirong.kongzhi.img2_chuchang[this.id - 10].zhen_max - 1) {
 	                this.state = 1;
 	              }
 	              this.frame++;
 	            }
-	            YY_QJ.game.neirong.kongzhi.img2_chuchang[this. id - 10].zhen_n(this.frame);
+	            YY_QJ.game.neirong.kongzhi.img2_chuchang[this.id - 10].zhen_n(this.frame);
 	          } else {
 	            if (this.spawnDelay.move()) {
-	              if (this.frame >= YY_QJ.game.neirong.kongzhi.img_chuchang[ this.id].zhen_max - 1) {
+	              if (this.frame >= YY_QJ.game.neirong.kongzhi.img_chuchang[this.id].zhen_max - 1) {
 	                this.state = 1;
 	              }
 	              this.frame++;
 	            }
-	            YY_QJ.game.neirong.kongzhi.img_chuchang[this. id].zhen_n(this.frame);
+	            YY_QJ.game.neirong.kongzhi.img_chuchang[this.id].zhen_n(this.frame);
 	          }
 	          break;
 	        case 1:
@@ -205,21 +205,21 @@ public void move(){
 	            case 0:
 	              if (this.id == 10 || this.id == 11) {
 	                if (this.shanFrame == 99) {
-	                  YY_QJ.game.neirong.kongzhi.img2_zoulu[this. id - 10].zhen_n(0);
+	                  YY_QJ.game.neirong.kongzhi.img2_zoulu[this.id - 10].zhen_n(0);
 	                  if (YY_QJ.game.neirong.gj.HQ_suiji(0, 30) == 0){
 	                    this.shanFrame = 0;
 	                  }
 	                } else {
-	                  YY_QJ.game.neirong.kongzhi.img2_daiji[this. id - 10].zhen_n(this.shanFrame);
+	                  YY_QJ.game.neirong.kongzhi.img2_daiji[this.id - 10].zhen_n(this.shanFrame);
 	                  this.shanFrame++;
-	                  if (this.shanFrame >= YY_QJ.game.neirong.kongzhi. img2_daiji[this.id - 10].zhen_max) 
+	                  if (this.shanFrame >= YY_QJ.game.neirong.kongzhi.img2_daiji[this.id - 10].zhen_max) 
 	                    this.shanFrame = 99;
 	                }
 	              } else {
-	                YY_QJ.game.neirong.kongzhi.img_daiji[this. id].zhen_n(0);
+	                YY_QJ.game.neirong.kongzhi.img_daiji[this.id].zhen_n(0);
 	                int animRoll = YY_QJ.game.neirong.gj.HQ_suiji(0, 30);
 	                if (animRoll == 0) 
-	                  YY_QJ.game.neirong.kongzhi.img_daiji[this.id]. zhen_n(1);
+	                  YY_QJ.game.neirong.kongzhi.img_daiji[this.id].zhen_n(1);
 	                else if (animRoll == 100) {
 	                  this.frame = 0;
 	                  this.subState = 1;
@@ -230,21 +230,21 @@ public void move(){
 	              if (this.id == 10 || this.id == 11) {
 	                if (this.delay.move()) {
 	                  this.frame++;
-	                  if (this.frame >= YY_QJ.game.neirong.kongzhi. img2_zoulu[this.id - 10].zhen_max) {
+	                  if (this.frame >= YY_QJ.game.neirong.kongzhi.img2_zoulu[this.id - 10].zhen_max) {
 	                    this.subState = 0;
 	                    this.frame = 0;
 	                  }
 	                }
-	                YY_QJ.game.neirong.kongzhi.img2_zoulu[this. id - 10].zhen_n(this.frame);
+	                YY_QJ.game.neirong.kongzhi.img2_zoulu[this.id - 10].zhen_n(this.frame);
 	              } else {
 	                if (this.delay.move()) {
 	                  this.frame++;
-	                  if (this.frame >= YY_QJ.game.neirong. kongzhi.img_zoulu[this.id].zhen_max) {
+	                  if (this.frame >= YY_QJ.game.neirong.kongzhi.img_zoulu[this.id].zhen_max) {
 	                    this.subState = 0;
 	                    this.frame = 0;
 	                  }
 	                }
-	                YY_QJ.game.neirong.kongzhi.img_zoulu[this. id].zhen_n(this.frame);
+	                YY_QJ.game.neirong.kongzhi.img_zoulu[this.id].zhen_n(this.frame);
 	              }
 	              break;
 	          }
@@ -252,24 +252,24 @@ public void move(){
 	        case 2:
 	          if (this.startY == 0) this.startY = this.pos.y;
 	          this.pos.y += this.speed;
-	          if (this.pos.y - this.startY >= YY_QJ.game. neirong.kongzhi.danlongdan.h) {
+	          if (this.pos.y - this.startY >= YY_QJ.game.neirong.kongzhi.danlongdan.h) {
 	            this.state = 1;
 	            this.startY = 0;
 	          }
 	          if (this.id == 10 || this.id == 11) {
 	            if (this.delay.move()) this.frame++;
-	            if (this.frame >= YY_QJ.game.neirong.kongzhi.img2_zoulu[ this.id - 10].zhen_max) this.frame = 0;
-	            YY_QJ.game.neirong.kongzhi.img2_zoulu[this.id - 10]. zhen_n(this.frame);
+	            if (this.frame >= YY_QJ.game.neirong.kongzhi.img2_zoulu[this.id - 10].zhen_max) this.frame = 0;
+	            YY_QJ.game.neirong.kongzhi.img2_zoulu[this.id - 10].zhen_n(this.frame);
 	          } else{
 	            if (this.delay.move()) this.frame++;
-	            if (this.frame >= YY_QJ.game.neirong.kongzhi.img_zoulu[this. id].zhen_max) this.frame = 0;
-	            YY_QJ.game.neirong.kongzhi.img_zoulu[this.id].zhen_n(this. frame);
+	            if (this.frame >= YY_QJ.game.neirong.kongzhi.img_zoulu[this.id].zhen_max) this.frame = 0;
+	            YY_QJ.game.neirong.kongzhi.img_zoulu[this.id].zhen_n(this.frame);
 	          }
 	          break;
 	        case 3:
 	          if (this.id == 10) {
 	            this.dead = true;
-	            YY_QJ.game.neirong.texiao.gouzao_jinbi2(this.pos.x,this. pos.y);
+	            YY_QJ.game.neirong.texiao.gouzao_jinbi2(this.pos.x,this.pos.y);
 	            YY_QJ.game.neirong.texiao.gouzao_xiaoshi(this.pos.x, this.pos.y);
 	          } else if (this.id == 11) {
 	            // dead is set before chuizixiaoguo runs, so the scan there skips this dragon and
@@ -282,13 +282,13 @@ public void move(){
 	            // frame.
 	            if (this.delay.move()) {
 	              this.frame++;
-	              if (this.frame >= YY_QJ.game.neirong.kongzhi. img_siwang[this.id].zhen_max) {
+	              if (this.frame >= YY_QJ.game.neirong.kongzhi.img_siwang[this.id].zhen_max) {
 	                this.dead = true;
-	                YY_QJ.game.neirong.texiao.gouzao_feilong(this. pos.x, this.pos.y);
-	                YY_QJ.game.neirong.texiao.gouzao_jinbi(this.pos.x, this. pos.y);
+	                YY_QJ.game.neirong.texiao.gouzao_feilong(this.pos.x, this.pos.y);
+	                YY_QJ.game.neirong.texiao.gouzao_jinbi(this.pos.x, this.pos.y);
 	              }
 	            }
-	            YY_QJ.game.neirong.kongzhi.img_siwang[this.id]. zhen_n(this.frame);
+	            YY_QJ.game.neirong.kongzhi.img_siwang[this.id].zhen_n(this.frame);
 	          }
 	          break;
 	      }
@@ -296,7 +296,7 @@ public void move(){
 	      // stunTimerMax=6 it flashes img_chuizi for 6 ticks and then switches to dying. A dragon
 	      // killed this way skips the hit sound in jianxue.
 	      if (this.state != 3 && this.stunTimer < 50) {
-	        YY_QJ.game.neirong.kongzhi.img_chuizi.zhen_n(this. stunTimer % 2);
+	        YY_QJ.game.neirong.kongzhi.img_chuizi.zhen_n(this.stunTimer % 2);
 	        this.stunTimer--;
 	        if (this.stunTimer <= 0) {
 	          this.state = 3;
@@ -312,7 +312,7 @@ public void move(){
 		for (int i = YY_QJ.game.neirong.kongzhi.v_longdan.size() - 1; i >= 0; i--) {
 		              if (!YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead) {
 		                if (YY_QJ.game.neirong.gj.PD_jl(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x,YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y,this.pos.x, this.pos.y,YY_QJ.game.neirong.kongzhi.danlongdan.h)) {
-		                  YY_QJ.game.neirong.kongzhi.v_longdan. elementAt(i).beiza();
+		                  YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).beiza();
 		                  YY_QJ.yinyue_k.s_bofang(YY_yinyue.s_zadan);
 		                }
 		              }
@@ -326,8 +326,8 @@ public void move(){
 		           */
 		          private void findTarget() {
 		            for (int i = YY_QJ.game.neirong.kongzhi.v_longdan.size()- 1; i >= 0; i--) {
-		              if (YY_QJ.game.neirong.kongzhi.v_longdan. elementAt(i).id != 22 &&!YY_QJ.game.neirong.kongzhi.v_longdan.elementAt( i).dead && YY_QJ.game.neirong.kongzhi.v_longdan. elementAt(i).pos.y > this.pos.y && YY_QJ.game.neirong.kongzhi. v_longdan.elementAt(i).pos.x == this.pos.x) {
-		                if (YY_QJ.game.neirong.gj.PD_jl(YY_QJ.game.neirong. kongzhi.v_longdan.elementAt(i).pos.x, YY_QJ.game.neirong. kongzhi.v_longdan.elementAt(i).pos.y, this.pos.x, this.pos.y, YY_QJ.game.neirong.kongzhi.danlongdan.h)){
+		              if (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).id != 22 &&!YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).dead && YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y > this.pos.y && YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x == this.pos.x) {
+		                if (YY_QJ.game.neirong.gj.PD_jl(YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x, YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y, this.pos.x, this.pos.y, YY_QJ.game.neirong.kongzhi.danlongdan.h)){
 		                  if (this.targetIndex != i) {
 		                    this.targetIndex = i;
 		                    // frame is set to -1 because move increments it before drawing, so the
@@ -356,8 +356,7 @@ public void move(){
 						        // column is (160-80)/40 = 2. Ids 20 and 22 never occupy a cell,
 						        // but dead dragons still do.
 						        int x = (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.x - YQ_GJ.sf(80))/ YY_QJ.game.neirong.kongzhi.danlongdan.w;
-						        int y = (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.
-						        y - YY_QJ.game.neirong.qu.y) / YY_QJ.game.neirong.kongzhi.danlongdan.h;
+						        int y = (YY_QJ.game.neirong.kongzhi.v_longdan.elementAt(i).pos.y - YY_QJ.game.neirong.qu.y) / YY_QJ.game.neirong.kongzhi.danlongdan.h;
 						        if (x == k && y == j) {
 						          spawn = false;
 						          break;
@@ -372,7 +371,7 @@ public void move(){
 						      this.bombPos.fuzhi(spawnX, spawnY);
 						      // The new dragon gets a random id from HQ_suiji(0, 4) and has its
 						      // state set directly below, so it skips the spawn animation.
-						      YY_QJ.game.neirong.kongzhi.v_longdan.addElement(new _longdan(YY_QJ.game.neirong.gj.HQ_suiji(0, 4), this. bombPos));
+						      YY_QJ.game.neirong.kongzhi.v_longdan.addElement(new _longdan(YY_QJ.game.neirong.gj.HQ_suiji(0, 4), this.bombPos));
 						      // A bomb dropped while this dragon is moving spawns a dragon that is
 						      // also moving, with startY already set to its cell's top edge.
 						      if (this.state == 2) {
