@@ -331,7 +331,7 @@ public class YQ_image {
 	public boolean donghuajieshu()
 	{
 		// True while the last frame, zhen_max-1, is shown.
-		return (zhen == (zhen_max - 1)) ? true : false;
+		return zhen == zhen_max - 1;
 	}
 	
 	//释放图片
@@ -454,9 +454,9 @@ public class YQ_image {
 	int width, height;
 	height = bmp.getHeight();
 	width = bmp.getWidth();
-	Bitmap bmpGrayscale = Bitmap.createBitmap(width, height,
+	Bitmap bmpLiangdu = Bitmap.createBitmap(width, height,
 	Bitmap.Config.ARGB_8888);
-	Canvas c = new Canvas(bmpGrayscale);
+	Canvas c = new Canvas(bmpLiangdu);
 	Paint paint = new Paint();
 	ColorMatrix cm = new ColorMatrix();
 	// Adds zhi to red, green and blue and leaves alpha; negative values darken.
@@ -466,7 +466,7 @@ public class YQ_image {
 	ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
 	paint.setColorFilter(f);
 	c.drawBitmap(bmp, 0, 0, paint);
-	return bmpGrayscale;
+	return bmpLiangdu;
 	}	
 	
 	/**得到镜像图片	

@@ -109,10 +109,10 @@ public class YY_Game {
 		// Opens the in-game menu of whichever content screen is live.
 		YY_QJ.yinyue_k.m_zanting();
 		if(neirong!=null){
-			neirong.neicandan.dakai();
+			neirong.neicaidan.dakai();
 		}
 		if(neirong2!=null){
-			neirong2.neicandan.dakai();
+			neirong2.neicaidan.dakai();
 		}
 	}
 	/*

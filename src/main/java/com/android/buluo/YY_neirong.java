@@ -15,7 +15,7 @@ public class YY_neirong {
 	_damen damen;//管理大门
 	_shangdian shangdian;//商店
 	YQ_anniu an_caidan,an_shangdian;
-	YY_neicaidan neicandan;//游戏内菜单
+	YY_neicaidan neicaidan;//游戏内菜单
 	YY_juqing juqing;//剧情
 	YY_texiao  texiao;//管理特效
 	
@@ -136,8 +136,8 @@ public class YY_neirong {
 			an_caidan.weizhi(YY_QJ.PMW-YQ_GJ.sf(10), YQ_GJ.sf(10), 2, 0);
 			break;
 		case 20://菜单
-			neicandan = new YY_neicaidan();
-			neicandan.loading();
+			neicaidan = new YY_neicaidan();
+			neicaidan.loading();
 			break;
 		case 30://剧情
 			juqing = new YY_juqing();
@@ -182,9 +182,9 @@ public class YY_neirong {
 			jiaoxue = new YY_jiaoxue();
 			jiaoxue.loading();
 			
-			// chushihau uses damen, kongzhi and texiao, so stage 100 must run after stages 40, 60
+			// chushihua uses damen, kongzhi and texiao, so stage 100 must run after stages 40, 60
 			// and 80.
-			chushihau();
+			chushihua();
 			break;
 		default:
 			break;
@@ -192,7 +192,7 @@ public class YY_neirong {
 	}
 	public void shifang(){
 		img_fengmian.shifang();
-		neicandan.shifang();
+		neicaidan.shifang();
 		texiao.shifang();
 		damen.shifang();
 		paotai.shifang();
@@ -202,7 +202,7 @@ public class YY_neirong {
 		shangdian.shifang();
 	}
 	
-	private void chushihau() {
+	private void chushihua() {
 		damen.chushihua();
 		kongzhi.longdanshuliang();
 		texiao.gouzao_dengji();
@@ -225,7 +225,7 @@ public class YY_neirong {
 		case 0:
 			// Open overlays pause play in this order: menu, then shop, then result screen. The
 			// touch handlers use the same order.
-			if (neicandan._k) {
+			if (neicaidan._k) {
 
 			}else if (shangdian._k) {
 				shangdian.move();
@@ -558,8 +558,8 @@ public class YY_neirong {
 			if (jiaoxue._k) {
 				jiaoxue.Paint();
 			}
-			if (neicandan._k) {
-				neicandan.Paint();
+			if (neicaidan._k) {
+				neicaidan.Paint();
 			}
 			if (juqing.juqing_k) {
 				juqing.Paint();
@@ -577,8 +577,8 @@ public class YY_neirong {
 		}else{
 		switch (JD) {
 		case 0:
-			if (neicandan._k) {
-				neicandan.cp_anxia(x, y);
+			if (neicaidan._k) {
+				neicaidan.cp_anxia(x, y);
 			}else if (shangdian._k) {
 				shangdian.cp_anxia(x, y);
 			}else if(chengji_k==1){
@@ -623,8 +623,8 @@ public class YY_neirong {
 		}else{
 		switch (JD) {
 		case 0:
-			if (neicandan._k) {
-				neicandan.cp_tuodong(x, y);
+			if (neicaidan._k) {
+				neicaidan.cp_tuodong(x, y);
 			}else if (shangdian._k) {
 				shangdian.cp_tuodong(x, y);
 			}else if(chengji_k==1){
@@ -665,8 +665,8 @@ public class YY_neirong {
 		}else{
 		switch (JD) {
 		case 0:
-			if (neicandan._k) {
-				neicandan.cp_fangkai(x, y);
+			if (neicaidan._k) {
+				neicaidan.cp_fangkai(x, y);
 			}else if (shangdian._k) {
 				shangdian.cp_fangkai(x, y);
 			}else if(chengji_k==1){
@@ -674,7 +674,7 @@ public class YY_neirong {
 					// Continuing after a clear raises the level and reinitialises it, while
 					// keeping the score and coins.
 					guan++;
-					this.chushihau();
+					this.chushihua();
 				}
 			}else if(chengji_k==2){
 				if (an_jixu.cp_fangkai(x, y)) {
@@ -685,7 +685,7 @@ public class YY_neirong {
 				}
 			}else{
 			if (an_caidan.cp_fangkai(x, y)) {
-				neicandan.dakai();
+				neicaidan.dakai();
 			}
 			if(an_shangdian.cp_fangkai(x, y)){
 				shangdian.dakai();
@@ -734,8 +734,8 @@ public class YY_neirong {
 		}else{
 		switch (JD) {
 		case 0:
-			if (neicandan._k) {
-				neicandan.fanhuijian();
+			if (neicaidan._k) {
+				neicaidan.fanhuijian();
 			}else if (shangdian._k) {
 				shangdian.fanhuijian();
 			}else if(chengji_k==1){
@@ -743,7 +743,7 @@ public class YY_neirong {
 			}else if(chengji_k==2){
 				YY_QJ.game.loading(0);
 			}else{
-			neicandan.dakai();
+			neicaidan.dakai();
 			}
 			break;
 		}
@@ -754,8 +754,8 @@ public class YY_neirong {
 		}else{
 		switch (JD) {
 		case 0:
-			if (neicandan._k) {
-				neicandan.caidanjian();
+			if (neicaidan._k) {
+				neicaidan.caidanjian();
 			}else if (shangdian._k) {
 				shangdian.caidanjian();
 			}

@@ -11,7 +11,7 @@ public class YY_neirong2
 	
 	int JD = 0;
 	
-	YY_neicaidan neicandan;
+	YY_neicaidan neicaidan;
 	int jinbi = 0;												// 本局金币数
 	int jinbizengjia = 1;										// 金币增加量
 	YQ_image img_jinbiUI;
@@ -128,8 +128,8 @@ public class YY_neirong2
 			an_caidan.weizhi(YY_QJ.PMW - YQ_GJ.sf(10), YQ_GJ.sf(10), 2, 0);
 			break;
 		case 20:
-			neicandan = new YY_neicaidan();
-			neicandan.loading();
+			neicaidan = new YY_neicaidan();
+			neicaidan.loading();
 			break;
 		case 30:
 			img_chubingkoou = new YQ_image(YQ_image.bitmap(R.drawable.neirong2_chubingkou,true));
@@ -179,9 +179,9 @@ public class YY_neirong2
 			
 			jiaoxue = new YY_jiaoxue2();
 			jiaoxue.loading();
-			// chushihau uses texiao, bing and long_, so this stage must run after stages 40, 70
+			// chushihua uses texiao, bing and long_, so this stage must run after stages 40, 70
 			// and 80.
-			chushihau();
+			chushihua();
 			break;
 		}
 	}
@@ -193,14 +193,14 @@ public class YY_neirong2
 	public void shifang()
 	{
 		img_fengmian.shifang();	//释放内容2界面背景
-		neicandan.shifang();
+		neicaidan.shifang();
 		shangdian.shifang();
 		bing.shifang();
 		long_.shifang();
 		texiao.shifang();
 	}
 
-	private void chushihau()
+	private void chushihua()
 	{
 		chengji_k = 99;
 		texiao.gouzao_dengji();
@@ -238,7 +238,7 @@ public class YY_neirong2
 		switch(JD)
 		{
 		case 0:
-			if(neicandan._k == false)
+			if(neicaidan._k == false)
 			{
 				if(shangdian._k)
 				{
@@ -488,7 +488,7 @@ public class YY_neirong2
 				jiaoxue.Paint();
 			}
 			
-			if(neicandan._k)neicandan.Paint();
+			if(neicaidan._k)neicaidan.Paint();
 
 			break;
 		}
@@ -502,9 +502,9 @@ public class YY_neirong2
 		switch(JD)
 		{
 		case 0:
-			if(neicandan._k)
+			if(neicaidan._k)
 			{
-				neicandan.cp_anxia(x, y);
+				neicaidan.cp_anxia(x, y);
 				break;
 			}
 			if(shangdian._k){shangdian.cp_anxia(x, y);break;}
@@ -554,9 +554,9 @@ public class YY_neirong2
 		switch(JD)
 		{
 		case 0:
-			if(neicandan._k)
+			if(neicaidan._k)
 			{
-				neicandan.cp_tuodong(x, y);
+				neicaidan.cp_tuodong(x, y);
 				break;
 			}
 			if(shangdian._k){shangdian.cp_tuodong(x, y);break;}
@@ -588,9 +588,9 @@ public class YY_neirong2
 		switch(JD)
 		{
 		case 0:
-			if(neicandan._k)
+			if(neicaidan._k)
 			{
-				neicandan.cp_fangkai(x, y);
+				neicaidan.cp_fangkai(x, y);
 				break;
 			}
 			if(shangdian._k)
@@ -600,9 +600,9 @@ public class YY_neirong2
 			}
 			if(chengji_k == 1)
 			{
-				// Next level keeps jinbi and zongfen; chushihau only restores HP, clears units and
+				// Next level keeps jinbi and zongfen; chushihua only restores HP, clears units and
 				// resets the cooldowns.
-				if(an_jixu.cp_fangkai(x, y)){guan++;chushihau();}
+				if(an_jixu.cp_fangkai(x, y)){guan++;chushihua();}
 			}
 			else if(chengji_k == 2)
 			{
@@ -613,7 +613,7 @@ public class YY_neirong2
 			{
 				if(an_caidan.cp_fangkai(x, y))
 				{
-					neicandan.dakai();
+					neicaidan.dakai();
 				}
 				if(an_shangdian.cp_fangkai(x, y))
 				{
@@ -670,9 +670,9 @@ public class YY_neirong2
 		switch(JD)
 		{
 		case 0:
-			if(neicandan._k)
+			if(neicaidan._k)
 			{
-				neicandan.fanhuijian();
+				neicaidan.fanhuijian();
 				break;
 			}
 			if(shangdian._k){shangdian.fanhuijian();break;}
@@ -681,7 +681,7 @@ public class YY_neirong2
 			else if(chengji_k == 2){YY_QJ.game.loading(0);}
 			else
 			{
-				neicandan.dakai();
+				neicaidan.dakai();
 			}
 			break;
 		}
@@ -692,9 +692,9 @@ public class YY_neirong2
 		switch(JD)
 		{
 		case 0:
-			if(neicandan._k)
+			if(neicaidan._k)
 			{
-				neicandan.caidanjian();
+				neicaidan.caidanjian();
 				break;
 			}
 			if(shangdian._k){shangdian.caidanjian();break;}

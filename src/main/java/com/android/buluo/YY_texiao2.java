@@ -166,7 +166,7 @@ public class YY_texiao2 {
 			// of 10 to 20 frames.
 			int x_p = HQ_suiji(-10, 10);
 			int t = HQ_suiji(10, 20);
-			v_yumao.addElement(new YQ_juxing(x,y_mol+HQ_suiji(-YQ_GJ.sf(fudong), YQ_GJ.sf(fudong)),x_p,(int)(t)));
+			v_yumao.addElement(new YQ_juxing(x,y_mol+HQ_suiji(-YQ_GJ.sf(fudong), YQ_GJ.sf(fudong)),x_p,t));
 		}  
 	}
 	//金币释放
@@ -195,30 +195,30 @@ public class YY_texiao2 {
 	}
 	//雪花
 	public void gouzao_xuehua(int x,int y){
-		// Snowflakes are only added while neither neicandan nor shangdian is open and chengji_k is
+		// Snowflakes are only added while neither neicaidan nor shangdian is open and chengji_k is
 		// neither 1 nor 2.
-		if(YY_QJ.game.neirong2.neicandan._k==false&&
+		if(YY_QJ.game.neirong2.neicaidan._k==false&&
 				YY_QJ.game.neirong2.shangdian._k==false&&
 				YY_QJ.game.neirong2.chengji_k!=1&&
 				YY_QJ.game.neirong2.chengji_k!=2){
-			if(YY_QJ.game.neirong2.neicandan._k==false){
+			if(YY_QJ.game.neirong2.neicaidan._k==false){
 				v_xuehua_wz.addElement(new YQ_dian(x, y)); 
 				// Here x,y are the per-frame drift, up to 10 scaled units per axis, and the flake
 				// lives 10 frames.
-				v_xuehua.addElement(new YQ_juxing(HQ_suiji(-YQ_GJ.sf(10),YQ_GJ.sf(10)),HQ_suiji(-YQ_GJ.sf(10),YQ_GJ.sf(10)), (int)(0),10));   
+				v_xuehua.addElement(new YQ_juxing(HQ_suiji(-YQ_GJ.sf(10),YQ_GJ.sf(10)),HQ_suiji(-YQ_GJ.sf(10),YQ_GJ.sf(10)), 0,10));   
 				
 			}
 		}  
 	} 
 	//小雪花
 	public void gouzao_xiaoxuehua(int x,int y){
-		if(YY_QJ.game.neirong2.neicandan._k==false&&
+		if(YY_QJ.game.neirong2.neicaidan._k==false&&
 				YY_QJ.game.neirong2.shangdian._k==false&&
 				YY_QJ.game.neirong2.chengji_k!=1&&
 				YY_QJ.game.neirong2.chengji_k!=2){
-			if(YY_QJ.game.neirong2.neicandan._k==false){
+			if(YY_QJ.game.neirong2.neicaidan._k==false){
 				v_xuehua_wz.addElement(new YQ_dian(x, y)); 
-				v_xuehua.addElement(new YQ_juxing(HQ_suiji(-YQ_GJ.sf(5),YQ_GJ.sf(5)),HQ_suiji(-YQ_GJ.sf(5),YQ_GJ.sf(5)), (int)(0),10));   
+				v_xuehua.addElement(new YQ_juxing(HQ_suiji(-YQ_GJ.sf(5),YQ_GJ.sf(5)),HQ_suiji(-YQ_GJ.sf(5),YQ_GJ.sf(5)), 0,10));   
 				
 			}
 		} 

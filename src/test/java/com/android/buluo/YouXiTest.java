@@ -47,7 +47,7 @@ public class YouXiTest extends YouXiCeShi {
 	public void neicaidanJixuYinyueYinxiaoBangzhuHuiZhucaidan() {
 		jinru_shou();
 		zj.tap(430, 35); // 菜单按钮
-		assertTrue(nr.neicandan._k);
+		assertTrue(nr.neicaidan._k);
 		zhen(40);
 		int t = nr.kongzhi.t;
 		zhen(10);
@@ -65,17 +65,17 @@ public class YouXiTest extends YouXiCeShi {
 
 		zj.tap(290, 347); // 帮助
 		zhen(1);
-		assertNotNull(nr.neicandan.bangzhu);
+		assertNotNull(nr.neicaidan.bangzhu);
 		zj.anjian(KeyEvent.KEYCODE_BACK);
 		zj.tap(140, 347); // 继续
 		zhen(30);
-		assertFalse(nr.neicandan._k);
+		assertFalse(nr.neicaidan._k);
 		t = nr.kongzhi.t;
 		zhen(10);
 		assertNotEquals(t, nr.kongzhi.t);
 
 		zj.anjian(KeyEvent.KEYCODE_BACK); // 返回键也打开菜单
-		assertTrue(nr.neicandan._k);
+		assertTrue(nr.neicaidan._k);
 		zhen(40);
 		zj.tap(340, 347); // 主菜单：先问
 		assertTrue(YY_QJ.zanting);
@@ -129,7 +129,7 @@ public class YouXiTest extends YouXiCeShi {
 		assertTrue(zj.yinyue.isPlaying());
 		zj.kongzhiqi.pause();
 		assertTrue(YY_QJ.zanting);
-		assertTrue(nr.neicandan._k);
+		assertTrue(nr.neicaidan._k);
 		assertFalse(zj.yinyue.isPlaying());
 		int t = nr.kongzhi.t;
 		zhen(10);
