@@ -328,16 +328,16 @@ public class YQ_GJ {
     public long multiply(int p1,int p2,int p3,int p4,int p5,int p6){
          return (p3-p1)*(p6-p2)-(p5-p1)*(p4-p2);
      }
-    public boolean PZ_yxd(int p1,int p2,int p3,int p4,int p5,int p6,int p7){
-        //p5 p6为圆心 p1 p2 p3 p4 为线
+    public boolean PZ_yxd(int x1,int y1,int x2,int y2,int yx_x,int yx_y,int r){
+        //yx_x yx_y为圆心 r为半径 x1 y1 x2 y2 为线
                         //当直线的直线的斜率存在并且不为0的时候
-                        //竖直的直线 x=p1
-                        if(p3==p1){return SF_jdz(p1-p5)<=p7;}
-                        double k=(double)(p4-p2)/(p3-p1);
-                        double b=(double)(p1*p4-p3*p2)/(p1-p3);
-                        double a=2*k*(b-p6)-2*p5;
+                        //竖直的直线 x=x1
+                        if(x2==x1){return SF_jdz(x1-yx_x)<=r;}
+                        double k=(double)(y2-y1)/(x2-x1);
+                        double b=(double)(x1*y2-x2*y1)/(x1-x2);
+                        double a=2*k*(b-yx_y)-2*yx_x;
                         double a1=pow(k, 2)+1;
-                        double c=pow(p5, 2)+pow(b-p6, 2)-pow(p7, 2);
+                        double c=pow(yx_x, 2)+pow(b-yx_y, 2)-pow(r, 2);
                         double d=pow(a, 2)-4.0*a1*c;
                         if(d<0.0){
                                 return false;

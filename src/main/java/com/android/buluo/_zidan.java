@@ -7,10 +7,10 @@ public class _zidan {
 	int s=YQ_GJ.sf(25);
 	boolean siwang=false;
 
-	public _zidan(int i,YQ_dian pos,int a){
-		this.id=i;
+	public _zidan(int id,YQ_dian pos,int jiaodu){
+		this.id=id;
 		this.wz1.fuzhi(pos);
-		this.jiaodu=a;
+		this.jiaodu=jiaodu;
 	}
 	
 	public void shifang(){
