@@ -164,7 +164,7 @@ public class YQ_GJ {
  	 * blue with n=4, x=1 gives 255-63=192 red and 63 blue, so 0xC0003F. Returns 0 when n<=0 or
  	 * x>n.
  	 */
- 	public int HQ_RPG_jb16(int rgb,int rgb2,int n,int x){
+ 	public int HQ_RGB_jb16(int rgb,int rgb2,int n,int x){
 		if(n<=0 || x>n) return 0;
  		int[] rgbso=HQ_R_G_B(rgb);
  		int[] rgbso2=HQ_R_G_B(rgb2);
